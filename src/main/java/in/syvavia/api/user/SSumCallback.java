@@ -1,0 +1,13 @@
+package in.syvavia.api.user;
+
+/**
+ * Outcome of SSumRequest: the reply body for success or failure, or a bare signal when a() is 404.
+ */
+public interface SSumCallback {
+
+    public void onSuccess(String data);
+
+    public void onFailure(String message);
+
+    public void onNotFound();
+}

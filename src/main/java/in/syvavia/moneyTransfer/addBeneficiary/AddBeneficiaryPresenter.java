@@ -1,0 +1,16 @@
+package in.syvavia.moneyTransfer.addBeneficiary;
+
+/**
+ * Actions the screen triggers. The submit methods validate first, then call back
+ * refreshAfterSubmit so the view can send.
+ */
+public interface AddBeneficiaryPresenter
+{
+    void submitBeneficiary();
+    void submitSenderRegistration();
+    void verifyAccount();
+    void registerSender();
+    void fetchBankNames();
+    void verifyOtp(String otp, String senderId, String beneficiaryId, String registerNo);
+    void addBeneficiary(String beneficiaryName, String senderMobile, String accountNumber, String ifsc,String beneId);
+}
