@@ -14,7 +14,6 @@ import in.syvavia.changePassword.ChangePasswordPresenter;
 import in.syvavia.downlinelist.DownlineListPresenter;
 import in.syvavia.freeUserRegistration.FreeUserRegistrationPresenter;
 import in.syvavia.login.LoginPresenter;
-import in.syvavia.model.ResponseModel;
 import in.syvavia.notification.NotificationPresenter;
 import in.syvavia.purchaseReport.PurchaseReportPresenter;
 import in.syvavia.recharge.RechargePresenter;
@@ -29,7 +28,7 @@ import in.syvavia.report.searchMobile.SearchMobilePresenter;
 import in.syvavia.stockRequest.StockRequestPresenter;
 import in.syvavia.userActivation.UserActivationPresenter;
 import in.syvavia.userContent.AppMessages;
-import in.syvavia.util.DebugLogger;
+import in.syvavia.helper.DebugLogger;
 
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidAlgorithmParameterException;
@@ -73,8 +72,8 @@ public class ApiDispatcher {
      * Holds only the most recent call; each sendRequest overwrites it. Callbacks do not read it
      * back, so earlier calls still finish and are routed by their own controller name.
      */
-    c_2<ResponseModel> currentCall;
-    ApiService apiService = ApiService.Builder.a(ApiService.class);
+    c_2<ApiResponse> currentCall;
+    ApiService apiService = ApiService.retrofit.a(ApiService.class);
     DebugLogger responseLog = new DebugLogger();
 
     /**
@@ -1088,10 +1087,10 @@ public class ApiDispatcher {
 
         // If the name matched no case and no earlier call exists, currentCall is null here and
         // this line throws NullPointerException before any callback is registered.
-        currentCall.a(new e<ResponseModel>() {
+        currentCall.a(new e<ApiResponse>() {
 
             @Override
-            public void a(c_2<ResponseModel> call, p<ResponseModel> response) {
+            public void a(c_2<ApiResponse> call, p<ApiResponse> response) {
                 // Refresh happens first, so an exception in the handlers below still leaves the
                 // screen refreshed.
                 refreshScreen(controller);
@@ -1134,7 +1133,7 @@ public class ApiDispatcher {
             }
 
             @Override
-            public void a(c_2<ResponseModel> call, Throwable t) {
+            public void a(c_2<ApiResponse> call, Throwable t) {
                 // Transport-level failure: refresh, log the throwable's text, then show the
                 // per-controller message from showFailureMessage.
                 refreshScreen(controller);

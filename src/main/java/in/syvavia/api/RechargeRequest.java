@@ -2,6 +2,7 @@ package in.syvavia.api;
 
 import d.p;
 
+import in.syvavia.api.user.SSumCallback;
 import in.syvavia.helper.DebugLogger;
 import in.syvavia.recharge.electricity.ElectricityPresenter;
 
@@ -17,7 +18,7 @@ public class RechargeRequest {
      * Must be set before the reply arrives; a null value throws inside the try and is only
      * printed.
      */
-    public RechargeCallback ssumRequester = null;
+    public SSumCallback ssumRequester = null;
     DebugLogger logger = new DebugLogger();
 
     public void submitRecharge(String request, String keyData){

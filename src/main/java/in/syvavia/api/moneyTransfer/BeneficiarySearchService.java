@@ -2,6 +2,7 @@ package in.syvavia.api.moneyTransfer;
 
 import d.p;
 
+import in.syvavia.api.ApiResponse;
 import in.syvavia.helper.DebugLogger;
 import in.syvavia.moneyTransfer.search.SenderResponseCallback;
 import in.syvavia.userContent.AppMessages;

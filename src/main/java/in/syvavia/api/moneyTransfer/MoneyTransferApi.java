@@ -5,6 +5,7 @@ import b.w;
 import d.b.s;
 import d.q;
 
+import in.syvavia.api.ApiResponse;
 import in.syvavia.userContent.ApiConfig;
 
 import java.util.concurrent.TimeUnit;

@@ -2,6 +2,7 @@ package in.syvavia.api.moneyTransfer;
 
 import d.p;
 
+import in.syvavia.api.ApiResponse;
 import in.syvavia.helper.DebugLogger;
 import in.syvavia.moneyTransfer.report.TransferReportHandler;
 import in.syvavia.userContent.AppMessages;
@@ -114,10 +115,10 @@ public class MoneyTransferService {
                     if(response.a() == 200){
                         if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
                             logger.log("onResponseBody", response.b().getBody());
-                            deleteCallback.onConfirmFailure(response.b().getBody());
+                            deleteCallback.onConfirmSuccess(response.b().getBody());
                         }
                         else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            deleteCallback.onConfirmSuccess(response.b().getBody());
+                            deleteCallback.onConfirmFailure(response.b().getBody());
                         else
                             deleteCallback.onConfirmError(response.b().getStatus());
                     }

@@ -6,7 +6,7 @@ import d.e;
 import d.p;
 
 import in.syvavia.api.ApiService;
-import in.syvavia.api.SSumResponse;
+import in.syvavia.api.ApiResponse;
 
 /**
  * Sends the ssum request and routes the reply to callback by its status.
@@ -21,10 +21,10 @@ public class SSumRequest {
 
     public void submitSSum(String request, String keyData){
 
-        d.c_2<SSumResponse> call = ApiService.retrofit.a(ApiService.class).ssum(request, keyData);
-        call.a(new e<SSumResponse>() {
+        d.c_2<ApiResponse> call = ApiService.retrofit.a(ApiService.class).ssum(request, keyData);
+        call.a(new e<ApiResponse>() {
             @Override
-            public void a(d.c_2<SSumResponse> call, p<SSumResponse> response) {
+            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
                 Log.i("SSumResponse:", "" + response.a());
                 try {
                     // When a() is 200 the status picks the callback, 404 calls onNotFound, and any
@@ -50,7 +50,7 @@ public class SSumRequest {
 
             // Transport failures are only logged; callback is not told.
             @Override
-            public void a(d.c_2<SSumResponse> call, Throwable t) {
+            public void a(d.c_2<ApiResponse> call, Throwable t) {
                 Log.i("SSumResponse:", "In failure response");
             }
         });

@@ -26,13 +26,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import in.syvavia.ApiHelper;
+import in.syvavia.ConnectivityHelper;
 import in.syvavia.R;
 import in.syvavia.adapter.BankSuggestionAdapter;
 import in.syvavia.message.MessageHelper;
 import in.syvavia.d.BeneficiaryRegistrationBinding;
 import in.syvavia.model.VerifyAccountResponse;
-import in.syvavia.logging.DebugLogger;
+import in.syvavia.helper.DebugLogger;
 import in.syvavia.loader.LoadingHelper;
 import in.syvavia.userContent.AppMessages;
 import in.syvavia.userContent.UserSession;
@@ -55,7 +55,7 @@ public class AddBeneficiaryActivity extends AppCompatActivity implements AddBene
     DebugLogger debugLog = new DebugLogger();
     Dialog otpDialog;
     boolean sending = false;
-    ApiHelper apiHelper = new ApiHelper();
+    ConnectivityHelper apiHelper = new ConnectivityHelper();
     String beneficiaryId;
     AddBeneficiaryPresenter presenter;
     String type;

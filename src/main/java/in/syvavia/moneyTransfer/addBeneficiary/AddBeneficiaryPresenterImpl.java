@@ -9,7 +9,7 @@ import in.syvavia.crypto.CryptoHelper;
 import in.syvavia.crypto.KeyGenerator;
 import in.syvavia.model.BankListResponse;
 import in.syvavia.model.VerifyAccountResponse;
-import in.syvavia.logging.DebugLogger;
+import in.syvavia.helper.DebugLogger;
 import in.syvavia.api.moneyTransfer.BeneficiaryCallback;
 import in.syvavia.api.moneyTransfer.MoneyTransferCallback;
 import in.syvavia.api.moneyTransfer.MoneyTransferSender;
@@ -79,7 +79,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             }
             else
             {
-                view.showError(AppMessages.genericError);
+                view.showError(AppMessages.GENERIC_ERROR);
             }
         } catch (Exception e)
         {
@@ -151,7 +151,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             json.put("SenderMobileNumber", senderMobile);
             json.put("IFSC", ifsc);
             json.put("AccountNo", accountNumber);
-            json.put("IP", UserSession.ip);
+            json.put("IP", UserSession.ipAddress);
             json.put("BeneficiaryName", beneficiaryName);
             json.put("beneID", beneId);
             String str = json.toString();

@@ -13,9 +13,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import in.syvavia.R;
-import in.syvavia.e.CryptoHelper;
-import in.syvavia.e.KeyGenerator;
-import in.syvavia.h.DebugLogger;
+import in.syvavia.crypto.CryptoHelper;
+import in.syvavia.crypto.KeyGenerator;
+import in.syvavia.helper.DebugLogger;
 import in.syvavia.api.moneyTransfer.Beneficiary;
 import in.syvavia.userContent.UserSession;
 
@@ -267,7 +267,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     private void deleteBeneficiary(Integer id, String sId, String number) {
 
         KeyGenerator keyGenerator = new KeyGenerator();
-        String encryptionKey = keyGenerator.generateKey();
+        String encryptionKey = keyGenerator.generate();
 
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();
@@ -301,7 +301,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     private void requestAccountVerification(String name,String mobile,String account,String ifscCode, String benificiaryId) {
 
         KeyGenerator keyGenerator = new KeyGenerator();
-        String encryptionKey = keyGenerator.generateKey();
+        String encryptionKey = keyGenerator.generate();
 
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();

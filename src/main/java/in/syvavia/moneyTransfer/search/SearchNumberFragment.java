@@ -26,25 +26,25 @@ import android.widget.Toast;
 
 import d.p;
 
-import in.syvavia.ApiHelper;
+import in.syvavia.ConnectivityHelper;
 import in.syvavia.R;
 import in.syvavia.crypto.CryptoHelper;
 import in.syvavia.crypto.KeyGenerator;
 import in.syvavia.d.SearchNumberBinding;
-import in.syvavia.logging.DebugLogger;
+import in.syvavia.helper.DebugLogger;
 import in.syvavia.message.MessageHelper;
 import in.syvavia.moneyTransfer.addBeneficiary.AddBeneficiaryActivity;
-import in.syvavia.moneyTransfer.model.response.AddBeneficiaryResponse;
-import in.syvavia.moneyTransfer.model.response.VerifyAccountResponse;
+import in.syvavia.moneyTransfer.addBeneficiary.AddBeneficiaryResponse;
+import in.syvavia.model.VerifyAccountResponse;
 import in.syvavia.moneyTransfer.transfer.TransferActivity;
-import in.syvavia.api.moneyTransfer.ApiResponse;
+import in.syvavia.api.ApiResponse;
 import in.syvavia.api.moneyTransfer.Beneficiary;
 import in.syvavia.api.moneyTransfer.BeneficiaryCallback;
 import in.syvavia.api.moneyTransfer.MoneyTransferApi;
 import in.syvavia.api.moneyTransfer.MoneyTransferService;
 import in.syvavia.api.moneyTransfer.Remitter;
 import in.syvavia.api.moneyTransfer.TransferCallback;
-import in.syvavia.progress.LoadingHelper;
+import in.syvavia.loader.LoadingHelper;
 import in.syvavia.userContent.AppMessages;
 import in.syvavia.userContent.UserSession;
 
@@ -68,7 +68,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
     LoadingHelper loadingHelper;
     DebugLogger logger = new DebugLogger();
     View rootView;
-    ApiHelper connectivityChecker = new ApiHelper();
+    ConnectivityHelper connectivityChecker = new ConnectivityHelper();
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -98,7 +98,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         binding.beneficiaryRecycler.setItemAnimator(new DefaultItemAnimator());
         messageHelper = new MessageHelper(getActivity());
         loadingHelper = new LoadingHelper(getActivity());
-        presenter = new SearchNumberPresenter(this);
+        presenter = new SenderTransferPresenter(this);
         // The add button stays hidden until showBeneficiaries receives a list, so a beneficiary
         // can only be added this way for a number that has already been looked up.
         binding.addBeneficiaryButton.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                         presenter.validateSenderNumber();
                     }
                     else {
-                        Toast.makeText(getActivity(), AppMessages.NO_INTERNET, Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), AppMessages.NO_CONNECTION, Toast.LENGTH_LONG).show();
                     }
                 }
             }
@@ -182,7 +182,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
             loadingHelper.show();
         }
         else {
-            onError(AppMessages.NO_INTERNET);
+            onError(AppMessages.NO_CONNECTION);
         }
     }
 
@@ -226,9 +226,9 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
             // firstName, lastName and pinCode hold the values from the last remitter shown and
             // feed the addBeneficiary request. Until a remitter with an id arrives, they keep
             // their empty defaults.
-            String[] name = remitter.getName().split("");
-            firstName = name[1];
-            lastName = name[1];
+            String[] name = remitter.getName().split(" ");
+            firstName = name[0];
+            lastName = name[name.length - 1];
             pinCode = remitter.getPinCode();
         }
         else{
@@ -291,7 +291,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         // loadingHelper is null-checked because this callback can arrive before onCreateView has
         // created it.
         if (visible) {
-            getFragmentManager().a().b(this).c(this).c();
+            getFragmentManager().beginTransaction().detach(this).attach(this).commit();
             if(loadingHelper != null) {
                 loadingHelper.dismiss();
             }
@@ -349,7 +349,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         // Both values are copied from UserSession when the dialog is built. Changes to the session
         // made while the dialog is open are not picked up on submit.
         senderId = String.valueOf(UserSession.senderId);
-        senderMobile= String.valueOf(UserSession.senderMobile);
+        senderMobile= String.valueOf(UserSession.beneficiaryId);
         otpDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
         otpDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         otpDialog.setContentView(R.layout.dialog_otp);
@@ -368,7 +368,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                 // An empty OTP is rejected in place and the dialog stays open. Any non-empty text
                 // is sent as typed, without length or digit checks.
                 if (otpInput.getText().toString().equals("")) {
-                    otpInput.setError(String.format(AppMessages.INVALID_FIELD_FORMAT, "OTP"));
+                    otpInput.setError(String.format(AppMessages.requiredFieldFormat, "OTP"));
                     otpInput.requestFocus();
                 } else {
                     presenter.verifyBeneficiaryOtp(getSenderNumber(), otpInput.getText().toString(), senderId, senderMobile, UserSession.mobileNumber);
@@ -412,7 +412,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.dialog);
         TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
-        text.setText(object.getName() + "  Account Verified Successfully");
+        text.setText(object.getBeneficiaryName() + "  Account Verified Successfully");
         Button button = (Button) dialog.findViewById(R.id.btn_dialog);
         button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View paramView) {
@@ -477,11 +477,11 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                                 // SUCCESS with data decrypts it and opens the OTP dialog. FAILURE
                                 // with data shows the decrypted server text. Any other status is
                                 // shown as an error message.
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
-                                    logger.log("onResponseBody", response.b().getData());
-                                    handleResendOtpResponse(response.b().getData());
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
-                                    handleResendOtpFailure(response.b().getData());
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
+                                    logger.log("onResponseBody", response.b().getBody());
+                                    handleResendOtpResponse(response.b().getBody());
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
+                                    handleResendOtpFailure(response.b().getBody());
                                 } else {
                                     onError(response.b().getStatus());
                                 }
@@ -513,11 +513,11 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                             if (response.a() == 200) {
                                 // SUCCESS with data is parsed as AddBeneficiaryResponse and, on a
                                 // SUCCESS status inside it, opens the beneficiary OTP dialog.
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
-                                    logger.log("onResponseBody", response.b().getData());
-                                    handleAddBeneficiaryResponse(response.b().getData());
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
-                                    handleAddBeneficiaryFailure(response.b().getData());
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
+                                    logger.log("onResponseBody", response.b().getBody());
+                                    handleAddBeneficiaryResponse(response.b().getBody());
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
+                                    handleAddBeneficiaryFailure(response.b().getBody());
                                 } else {
                                     onError(response.b().getStatus());
                                 }
@@ -581,7 +581,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         submitButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 if (otpInput.getText().toString().equals("")) {
-                    otpInput.setError(String.format(AppMessages.INVALID_FIELD_FORMAT, "OTP"));
+                    otpInput.setError(String.format(AppMessages.requiredFieldFormat, "OTP"));
                     otpInput.requestFocus();
                 } else {
                     // senderId is assigned only in showBeneficiaryOtpDialog, and beneficiaryId
@@ -669,14 +669,14 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                         loadingHelper.dismiss();
                         try {
                             if (response.a() == 200) {
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getData().equals("")) {
-                                    logger.log("onResponseBody", response.b().getData());
-                                    handleVerifyAccountResponse(response.b().getData());
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getData().equals("")) {
+                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
+                                    logger.log("onResponseBody", response.b().getBody());
+                                    handleVerifyAccountResponse(response.b().getBody());
+                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
                                     // A failed verification reuses the add-beneficiary failure
                                     // handler, so the user sees the generic request-failed alert
                                     // rather than the server text.
-                                    handleAddBeneficiaryFailure(response.b().getData());
+                                    handleAddBeneficiaryFailure(response.b().getBody());
                                 } else {
                                     onError(response.b().getStatus());
                                 }

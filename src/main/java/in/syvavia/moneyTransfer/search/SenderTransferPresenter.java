@@ -2,9 +2,9 @@ package in.syvavia.moneyTransfer.search;
 
 import android.util.Log;
 
-import in.syvavia.e.CryptoHelper;
-import in.syvavia.e.KeyGenerator;
-import in.syvavia.h.DebugLogger;
+import in.syvavia.crypto.CryptoHelper;
+import in.syvavia.crypto.KeyGenerator;
+import in.syvavia.helper.DebugLogger;
 import in.syvavia.api.moneyTransfer.Beneficiary;
 import in.syvavia.api.moneyTransfer.BeneficiaryCallback;
 import in.syvavia.api.moneyTransfer.BeneficiarySearchService;
@@ -12,7 +12,7 @@ import in.syvavia.api.moneyTransfer.MoneyTransferService;
 import in.syvavia.api.moneyTransfer.Remitter;
 import in.syvavia.api.moneyTransfer.SenderDetailsResponse;
 import in.syvavia.api.moneyTransfer.TransferCallbackMarker;
-import in.syvavia.moneyTransfer.b.a.VerifyOtpResponse;
+import in.syvavia.moneyTransfer.addBeneficiary.StatusResponse;
 import in.syvavia.userContent.UserSession;
 
 import java.util.List;
@@ -100,7 +100,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
     @Override
     public void verifyBeneficiaryOtp(String uniqueId,String otp,String senderId,String beneficiareyId, String amount) {
         KeyGenerator keyGenerator = new KeyGenerator();
-        String encryptionKey = keyGenerator.generateKey();
+        String encryptionKey = keyGenerator.generate();
 
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();
@@ -134,7 +134,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
     public void requestSenderDetails()
     {
         KeyGenerator keyGenerator = new KeyGenerator();
-        String encryptionKey = keyGenerator.generateKey();
+        String encryptionKey = keyGenerator.generate();
 
         CryptoHelper cryptoHelper = new CryptoHelper();
         JSONObject jsonObject = new JSONObject();
@@ -211,7 +211,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
             String successResponse = cryptoHelper.decrypt(response);
             logger.log("getVerifyOTPResponse", successResponse);
             com.b.a.e gson = new com.b.a.e();
-            VerifyOtpResponse otpResponse = gson.a(successResponse, new com.b.a.c.a_2<VerifyOtpResponse>() {}.b());
+            StatusResponse otpResponse = gson.a(successResponse, new com.b.a.c.a_2<StatusResponse>() {}.b());
             // Every status except exactly "Not Verified" counts as success. A null status throws
             // inside the try, and nothing is shown.
             if (!otpResponse.getStatus().equals("Not Verified"))

@@ -24,9 +24,8 @@ import in.syvavia.ConnectivityHelper;
 import in.syvavia.Home.HomeActivity;
 import in.syvavia.R;
 import in.syvavia.adapters.OperatorAdapter;
-import in.syvavia.loading.LoadingHelper;
-import in.syvavia.messages.MessageHelper;
-import in.syvavia.models.OperatorInfo;
+import in.syvavia.loader.LoadingHelper;
+import in.syvavia.message.MessageHelper;
 import in.syvavia.operators.OperatorPresenter;
 import in.syvavia.operators.OperatorPresenterImpl;
 import in.syvavia.operators.OperatorView;
@@ -192,7 +191,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
      * Left empty because the spinner is filled from OperatorData in onCreateView.
      */
     @Override
-    public void showOperators(ArrayList<OperatorInfo> operators) {
+    public void showOperators(ArrayList<Operator> operators) {
 
     }
 
@@ -354,15 +353,15 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
 
     @Override
     public void showConsumerNumberError() {
-        // setError shows the REQUIRED_FORMAT message on the field, and requestFocus moves the
+        // setError shows the requiredFieldFormat message on the field, and requestFocus moves the
         // cursor there.
-        editConsumerNo.setError(String.format(AppMessages.REQUIRED_FORMAT, "Consumer Number"));
+        editConsumerNo.setError(String.format(AppMessages.requiredFieldFormat, "Consumer Number"));
         editConsumerNo.requestFocus();
     }
 
     @Override
     public void showAmountError() {
-        edtAmount.setError(String.format(AppMessages.REQUIRED_FORMAT, "Amount"));
+        edtAmount.setError(String.format(AppMessages.requiredFieldFormat, "Amount"));
         edtAmount.requestFocus();
 
     }
@@ -374,7 +373,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         messenger = new MessageHelper(getContext());
         loader = new LoadingHelper(getContext());
         presenterHelper = new OperatorPresenterImpl(this);
-        if (connectivityHelper.isConnected(context)) {
+        if (connectivityHelper.isConnected(getContext())) {
             presenterHelper.loadOperators();
         }
         presenter = new ElectricityPresenterImpl(this);

@@ -69,7 +69,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
 
     private void viewBill2() {
         KeyGenerator keyGenerator = new KeyGenerator();
-        String key = keyGenerator.getKey();
+        String key = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
         JSONObject reqBody = new JSONObject();
@@ -84,7 +84,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             // An empty ciphertext means nothing is sent and the loader is not shown.
             if (!encryptedString.equals("")) {
                 ApiDispatcher apiDispatcher = new ApiDispatcher();
-                apiDispatcher.listener = this;
+                apiDispatcher.electricityHandler = this;
                 apiDispatcher.sendRequest(encryptedString,key,"Electricity");
                 showLoading();
             }
@@ -97,7 +97,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
 
     private void validateBill2() {
         KeyGenerator keyGenerator = new KeyGenerator();
-        String key = keyGenerator.getKey();
+        String key = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
         JSONObject reqBody = new JSONObject();
@@ -121,7 +121,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             Log.i("encrypted String", encryptedString);
             if (!encryptedString.equals("")) {
                 ApiDispatcher apiDispatcher = new ApiDispatcher();
-                apiDispatcher.listener = this;
+                apiDispatcher.electricityHandler = this;
                 apiDispatcher.sendRequest(encryptedString,key,"ElectricityValidateBill");
                 showLoading();
             }
@@ -134,7 +134,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
 
     private void payBill2() {
         KeyGenerator keyGenerator = new KeyGenerator();
-        String key = keyGenerator.getKey();
+        String key = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
         JSONObject reqBody = new JSONObject();
@@ -159,7 +159,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             Log.i("encryptedPay String", encryptedString);
             if (!encryptedString.equals("")) {
                 ApiDispatcher apiDispatcher = new ApiDispatcher();
-                apiDispatcher.listener = this;
+                apiDispatcher.electricityHandler = this;
                 apiDispatcher.sendRequest(encryptedString,key,"ElectricityBillPay");
                 showLoading();
             }
