@@ -76,7 +76,11 @@ public class HomeActivity extends Activity implements SSumCallback {
 
     @Override
     public void onFailure(String message) {
-        messageHelper.showMessage(message);
+        try {
+            messageHelper.showMessage(new CryptoHelper().decrypt(message));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
