@@ -420,7 +420,6 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
                 // always true.
                 if ((position == 1)) {
 
-                    loader.show();
                     presenter.viewBill();
                     btnValidate.setVisibility(View.VISIBLE);
 
