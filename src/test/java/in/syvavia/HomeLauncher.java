@@ -27,13 +27,10 @@ public class HomeLauncher {
     }
 
     private static void print(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
         if (view instanceof TextView) {
             TextView text = (TextView) view;
             String shown = text.getText().length() > 0 ? text.getText().toString() : "(" + text.getHint() + ")";
-            System.out.println(view.getClass().getSimpleName() + ": " + shown);
+            System.out.println(view.getClass().getSimpleName() + ": " + shown + (view.isShown() ? "" : "  [hidden]"));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
