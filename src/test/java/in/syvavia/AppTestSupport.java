@@ -29,8 +29,9 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server (if it is not running) with its seed data. */
+    /** Starts the server (if it is not running) with its seed data; sets the shop's recharge PIN. */
     public static ShopServer server() {
+        System.setProperty("syvavia.rechargePin", "1234");
         ShopServer server = ShopServer.start();
         ShopServer.reset();
         return server;

@@ -351,10 +351,10 @@ public class ApiDispatcher {
                 electricityHandler.onElectricityFailed(responseBody);
                 break;
             case "ElectricityValidateBill":
-                electricityHandler.onPayFailed(responseBody);
+                electricityHandler.onViewBillResponse(responseBody);
                 break;
             case "ElectricityBillPay":
-                electricityHandler.onViewBillResponse(responseBody);
+                electricityHandler.onPayFailed(responseBody);
                 break;
             case "CommmissionStructure":
                 commissionStructureHandler.onFailure(responseBody);

@@ -5,6 +5,7 @@ import d.p;
 import in.syvavia.api.user.SSumCallback;
 import in.syvavia.helper.DebugLogger;
 import in.syvavia.recharge.electricity.ElectricityPresenter;
+import in.syvavia.userContent.AppMessages;
 
 /**
  * Sends a recharge request and hands the reply body to ssumRequester; rechargeHandler is never
@@ -40,12 +41,18 @@ public class RechargeRequest {
                         else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
                             ssumRequester.onFailure(response.b().getBody());
                     }
+                    else if(response.a() == 404)
+                        ssumRequester.onNotFound();
+                    else
+                        ssumRequester.onFailure(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
-            // Transport failures end here without calling ssumRequester.
+            // Transport failures reach onFailure with CONNECTION_ERROR.
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) { }
+            public void a(d.c_2<ApiResponse> call, Throwable t) {
+                ssumRequester.onFailure(AppMessages.CONNECTION_ERROR);
+            }
         });
     }
 

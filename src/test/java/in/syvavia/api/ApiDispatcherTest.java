@@ -75,7 +75,8 @@ public class ApiDispatcherTest {
             reply[0] = "200";
             reply[1] = "{\"Status\":\"FAILURE\",\"Body\":\"no bill\"}";
             assertEquals(Arrays.asList("hideLoading", "onElectricityFailed:no bill"), send(dispatcher, "Electricity"));
-            assertEquals(Arrays.asList("hideLoading", "onPayFailed:no bill"), send(dispatcher, "ElectricityValidateBill"));
+            assertEquals(Arrays.asList("hideLoading", "onViewBillResponse:no bill"), send(dispatcher, "ElectricityValidateBill"));
+            assertEquals(Arrays.asList("hideLoading", "onPayFailed:no bill"), send(dispatcher, "ElectricityBillPay"));
             reply[1] = "{\"Status\":\"PENDING\",\"Body\":\"queued\"}";
             assertEquals(Arrays.asList("hideLoading", "onError:PENDING"), send(dispatcher, "ElectricityBillPay"));
             reply[0] = "404";

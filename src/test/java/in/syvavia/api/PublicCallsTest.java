@@ -101,6 +101,22 @@ public class PublicCallsTest {
     }
 
     @Test
+    public void rechargeWithoutAReplyReachesOnFailure() throws Exception {
+        RechargeRequest recharge = new RechargeRequest();
+        recharge.ssumRequester = recorder(SSumCallback.class);
+        recharge.submitRecharge("unreadable", key());
+        assertEquals("onFailure:" + AppMessages.SERVER_ERROR_MESSAGE, waitForCall("onFailure"));
+        calls.clear();
+        ShopServer.stop();
+        try {
+            recharge.submitRecharge(request("Number", "9876543210", "Amount", "250", "RechargePin", "1234"), key());
+            assertEquals("onFailure:" + AppMessages.CONNECTION_ERROR, waitForCall("onFailure"));
+        } finally {
+            server = AppTestSupport.server();
+        }
+    }
+
+    @Test
     public void transferReportListsTheTransferMadeOnTheTransferScreen() throws Exception {
         String txn = transferOnScreen("500");
         MoneyTransferService service = new MoneyTransferService();

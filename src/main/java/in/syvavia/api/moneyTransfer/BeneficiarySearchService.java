@@ -41,7 +41,9 @@ public class BeneficiarySearchService {
                         else
                             listener.handleErrorAlert(response.b().getStatus());
                     }
-                }catch(Exception e) { e.printStackTrace(); }
+                    else
+                        listener.handleErrorAlert(AppMessages.SERVER_ERROR_MESSAGE);
+                }catch(Exception e) { e.printStackTrace(); listener.handleErrorAlert(AppMessages.GENERIC_ERROR); }
             }
 
             // Connection failures also end in handleErrorAlert, with CONNECTION_ERROR in place of

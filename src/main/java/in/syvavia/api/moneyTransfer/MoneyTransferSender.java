@@ -31,7 +31,8 @@ public class MoneyTransferSender {
             @Override
             public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
                 try{
-                    // Only a() equal to 200 is examined; any other value reaches no listener.
+                    // Only a() equal to 200 is examined; any other value reaches onError with
+                    // SERVER_ERROR_MESSAGE.
                     if(response.a() == 200){
                         // SUCCESS with a body calls onSuccess and FAILURE with a body calls
                         // onFailure. Anything else passes the status text, not the body, to
@@ -45,7 +46,9 @@ public class MoneyTransferSender {
                         else
                             listener.onError(response.b().getStatus());
                     }
-                }catch(Exception e) { e.printStackTrace(); }
+                    else
+                        listener.onError(AppMessages.SERVER_ERROR_MESSAGE);
+                }catch(Exception e) { e.printStackTrace(); listener.onError(AppMessages.GENERIC_ERROR); }
             }
 
             // The throwable is only logged, and the listener gets the fixed CONNECTION_ERROR text
@@ -78,7 +81,9 @@ public class MoneyTransferSender {
                         else
                             listener.onError(response.b().getStatus());
                     }
-                }catch(Exception e) { e.printStackTrace(); }
+                    else
+                        listener.onError(AppMessages.SERVER_ERROR_MESSAGE);
+                }catch(Exception e) { e.printStackTrace(); listener.onError(AppMessages.GENERIC_ERROR); }
             }
 
             @Override
@@ -111,7 +116,9 @@ public class MoneyTransferSender {
                         else
                             listener.onError(response.b().getStatus());
                     }
-                }catch(Exception e) { e.printStackTrace(); }
+                    else
+                        listener.onError(AppMessages.SERVER_ERROR_MESSAGE);
+                }catch(Exception e) { e.printStackTrace(); listener.onError(AppMessages.GENERIC_ERROR); }
             }
 
             @Override

@@ -65,8 +65,8 @@ public class MoneyTransferService {
 
 
     /**
-     * Unlike the other methods, a() values other than 200 also reach onError, with b().getBody()
-     * as the message.
+     * a() values other than 200 reach onError with SERVER_ERROR_MESSAGE, as b() is null for
+     * them.
      */
     public void validateBeneficiaryDeleteOtp(String request, String keyData){
 
@@ -88,7 +88,7 @@ public class MoneyTransferService {
                             beneficiaryCallback.onError(response.b().getStatus());
                     }
                     else
-                        beneficiaryCallback.onError(response.b().getBody());
+                        beneficiaryCallback.onError(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
@@ -103,7 +103,8 @@ public class MoneyTransferService {
 
     /**
      * Reports through deleteCallback. A status without a body, or any other status, sends the
-     * status text to onConfirmError, and connection failures send CONNECTION_ERROR.
+     * status text to onConfirmError, other a() values SERVER_ERROR_MESSAGE, and connection
+     * failures CONNECTION_ERROR.
      */
     public void transfer(String request, String keyData){
 
@@ -122,6 +123,8 @@ public class MoneyTransferService {
                         else
                             deleteCallback.onConfirmError(response.b().getStatus());
                     }
+                    else
+                        deleteCallback.onConfirmError(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
@@ -162,8 +165,8 @@ public class MoneyTransferService {
     }
 
     /**
-     * FAILURE with a body goes to onRefundFailure. Other statuses and transport failures go to
-     * onRefundError.
+     * FAILURE with a body goes to onRefundFailure. Other statuses, other a() values and transport
+     * failures go to onRefundError.
      */
     public void sendRefundOtp(String request, String keyData){
 
@@ -182,6 +185,8 @@ public class MoneyTransferService {
                         else
                             reportHandler.onRefundError(response.b().getStatus());
                     }
+                    else
+                        reportHandler.onRefundError(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
@@ -214,6 +219,8 @@ public class MoneyTransferService {
                         else
                             reportHandler.onRefundError(response.b().getStatus());
                     }
+                    else
+                        reportHandler.onRefundError(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
@@ -247,7 +254,7 @@ public class MoneyTransferService {
                             beneficiaryCallback.onError(response.b().getStatus());
                     }
                     else
-                        beneficiaryCallback.onError(response.b().getBody());
+                        beneficiaryCallback.onError(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 

@@ -7,6 +7,7 @@ import d.p;
 
 import in.syvavia.api.ApiService;
 import in.syvavia.api.ApiResponse;
+import in.syvavia.userContent.AppMessages;
 
 /**
  * Sends the ssum request and routes the reply to callback by its status.
@@ -28,7 +29,7 @@ public class SSumRequest {
                 Log.i("SSumResponse:", "" + response.a());
                 try {
                     // When a() is 200 the status picks the callback, 404 calls onNotFound, and any
-                    // other value calls nothing.
+                    // other value calls onFailure with SERVER_ERROR_MESSAGE.
                     if (response.a() == 200) {
                         Log.i("SSumResponseBody:", "" + String.valueOf(response.b()));
                         // Only SUCCESS with a non-empty body reaches onSuccess. Every other case
@@ -43,15 +44,18 @@ public class SSumRequest {
                     }
                     else if(response.a() == 404)
                         callback.onNotFound();
+                    else
+                        callback.onFailure(AppMessages.SERVER_ERROR_MESSAGE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
-            // Transport failures are only logged; callback is not told.
+            // Transport failures are logged and reach onFailure with CONNECTION_ERROR.
             @Override
             public void a(d.c_2<ApiResponse> call, Throwable t) {
                 Log.i("SSumResponse:", "In failure response");
+                callback.onFailure(AppMessages.CONNECTION_ERROR);
             }
         });
 

@@ -57,8 +57,8 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
 
     /**
      * Reply to requests sent through MoneyTransferSender. Status must equal "SUCCESS" exactly,
-     * case included; any other value shows the generic error. A decrypt failure or a missing
-     * Status throws, the catch drops it, and the view gets no update.
+     * case included; any other value shows the generic error, as does a decrypt failure or a
+     * missing Status.
      */
     @Override
     public void onSuccess(String string)
@@ -83,7 +83,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             }
         } catch (Exception e)
         {
-
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -439,7 +439,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
 
     public void hideProgress()
     {
-        progress.show();
+        progress.hide();
 
     }
 
@@ -467,6 +467,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             }
         } catch (Exception e)
         {
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 

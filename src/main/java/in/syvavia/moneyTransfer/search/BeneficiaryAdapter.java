@@ -104,6 +104,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
         holder.nameText.setText(beneficiary.getName());
         holder.accountText.setText(beneficiary.getAccount());
         holder.ifscText.setText(beneficiary.getIfsc());
+        holder.bankText.setText(beneficiary.getBank());
         // An imps value of "1" shows the verified marker in place of the verify button. A null
         // value throws here.
         if (beneficiary.getImps().equals("1")) {

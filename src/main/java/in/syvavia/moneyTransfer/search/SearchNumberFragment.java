@@ -470,9 +470,9 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                     public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
                         loadingHelper.dismiss();
                         try {
-                            // A reply other than 200 only dismisses the loader, with no message.
-                            // Any exception while reading the body is printed and otherwise
-                            // ignored.
+                            // A reply other than 200 dismisses the loader and shows
+                            // SERVER_ERROR_MESSAGE. Any exception while reading the body is
+                            // printed and otherwise ignored.
                             if (response.a() == 200) {
                                 // SUCCESS with data decrypts it and opens the OTP dialog. FAILURE
                                 // with data shows the decrypted server text. Any other status is
@@ -486,6 +486,8 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                                     onError(response.b().getStatus());
                                 }
                             }
+                            else
+                                onError(AppMessages.SERVER_ERROR_MESSAGE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -500,7 +502,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
     }
 
     public void addSender(String requestCode, String randomKey) {
-        loadingHelper.dismiss();
+        loadingHelper.show();
         final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
                 .a(MoneyTransferApi.class)
@@ -522,6 +524,8 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                                     onError(response.b().getStatus());
                                 }
                             }
+                            else
+                                onError(AppMessages.SERVER_ERROR_MESSAGE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -681,6 +685,8 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                                     onError(response.b().getStatus());
                                 }
                             }
+                            else
+                                onError(AppMessages.SERVER_ERROR_MESSAGE);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

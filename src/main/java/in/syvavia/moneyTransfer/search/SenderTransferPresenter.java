@@ -13,6 +13,7 @@ import in.syvavia.api.moneyTransfer.Remitter;
 import in.syvavia.api.moneyTransfer.SenderDetailsResponse;
 import in.syvavia.api.moneyTransfer.TransferCallbackMarker;
 import in.syvavia.moneyTransfer.addBeneficiary.StatusResponse;
+import in.syvavia.userContent.AppMessages;
 import in.syvavia.userContent.UserSession;
 
 import java.util.List;
@@ -83,13 +84,13 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
 
             }else{
 
-                // Any exception in decrypting or reading the reply is caught, and the view is then
-                // left as it was.
+                // Any exception in decrypting or reading the reply is caught, and the generic
+                // error is shown.
                 view.showRemitterNotFound();
             }
         }catch (Exception e)
         {
-
+            view.onError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -213,7 +214,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
             com.b.a.e gson = new com.b.a.e();
             StatusResponse otpResponse = gson.a(successResponse, new com.b.a.c.a_2<StatusResponse>() {}.b());
             // Every status except exactly "Not Verified" counts as success. A null status throws
-            // inside the try, and nothing is shown.
+            // inside the try, and the generic error is shown.
             if (!otpResponse.getStatus().equals("Not Verified"))
             {
                view.showVerifySuccess();
@@ -221,6 +222,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
                 onError("Not Verified");
             }
         } catch (Exception e) {
+            onError(AppMessages.GENERIC_ERROR);
         }
 
     }
@@ -234,6 +236,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
             // The decrypted failure text goes to the view as the error message as it stands.
             onError(failureResponse);
         } catch (Exception e) {
+            onError(AppMessages.GENERIC_ERROR);
         }
 
     }

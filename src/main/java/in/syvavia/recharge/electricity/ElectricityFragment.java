@@ -76,7 +76,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         Dialog dialog;
 
         // With no Status in the reply this call throws, and the exception ends in
-        // onValidateBillResponse's catch, so no dialog appears.
+        // onValidateBillResponse's catch, which shows the generic error.
         if (details.getStatus().equals("")) {
             dialog = new Dialog(getContext());
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -276,12 +276,12 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         editConsumerNo.setText("");
         // refresh once more after 45 seconds
         android.os.Handler handle = new android.os.Handler();
-        // The runnable runs on the Handler's thread 45 s later. It relies on the fragment still
-        // being attached to a HomeActivity at that point.
+        // The runnable runs on the Handler's thread 45 s later, and refreshes only while the
+        // fragment is still attached to a HomeActivity.
         handle.postDelayed(new Runnable() {
                       @Override
                       public void run() {
-                          ((HomeActivity)
+                          if (getActivity() != null) ((HomeActivity)
                                   getActivity()).refreshBalance();
                           }
                       },45000);
@@ -321,9 +321,12 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         return deviceId;
     }
 
+    /**
+     * The retailer's recharge PIN, from the "syvavia.rechargePin" setting.
+     */
     @Override
     public String getRechargePin() {
-        return "1234";
+        return System.getProperty("syvavia.rechargePin");
     }
 
     @Override
@@ -403,7 +406,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         LayViewdetails = (LinearLayout) rootView.findViewById(R.id.LayViewdetails);
         LayViewdetails.setVisibility(View.GONE);
 
-        // ANDROID_ID; payBill2 sends it as both DeviceId and IPAddress.
+        // ANDROID_ID; payBill2 sends it as DeviceId.
         deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         operatorSpinner = (Spinner) rootView.findViewById(R.id.spSelectOp);
@@ -416,7 +419,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selItem = parent.getItemAtPosition(position).toString();
                 // Only position 1 fetches the bill and offers Validate. Every other position
-                // clears the fetched fields and unlocks input. The else-if test below is therefore
+                // hides Pay, clears the fetched fields and unlocks input. The else-if test below is therefore
                 // always true.
                 if ((position == 1)) {
 
@@ -424,6 +427,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
                     btnValidate.setVisibility(View.VISIBLE);
 
                 } else if (position != 1) {
+                    btnPay.setVisibility(View.GONE);
                     LayViewdetails.setVisibility(View.GONE);
                     txtBillingUnit.setText("");
                     txtProcessingCycle.setText("");

@@ -8,6 +8,8 @@ import com.google.gson.reflect.TypeToken;
 import in.syvavia.crypto.CryptoHelper;
 import in.syvavia.crypto.KeyGenerator;
 import in.syvavia.api.ApiDispatcher;
+import in.syvavia.userContent.AppMessages;
+import in.syvavia.userContent.UserSession;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -146,7 +148,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
 
             reqBody.put("ServiceId", view.getServiceId());
             reqBody.put("DeviceId", view.getDeviceId());
-            reqBody.put("IPAddress", view.getDeviceId());
+            reqBody.put("IPAddress", UserSession.ipAddress);
             reqBody.put("ConsumerName", view.getConsumerName());
 
             reqBody.put("BillingUnit", view.getBillingUnit());
@@ -172,7 +174,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
 
     /**
      * An empty body makes Gson return null, and nothing is shown. Exceptions from decrypting,
-     * parsing or the view handler are caught and dropped, so the loader keeps its current state.
+     * parsing or the view handler are caught and shown as the generic error.
      */
     @Override
     public void onBillDetailsResponse(String encryptedString) {
@@ -189,7 +191,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
                 view.showBillDetails(billResponse);
             }
         } catch (Exception e) {
-
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -207,7 +209,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
                 view.showValidateResult(billResponse);
             }
         } catch (Exception e) {
-
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -226,7 +228,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
                 view.showError(bodyString);
             }
         } catch (Exception e) {
-
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -242,6 +244,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
                 view.showPayResult(bodyString);
             }
         } catch (Exception e) {
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -263,7 +266,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             Log.i("DElectr. Fail Response", bodyString);
             onError( bodyString);
         } catch (Exception e) {
-
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 
@@ -284,6 +287,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             view.showError(bodyString);
         } catch (Exception e) {
             e.printStackTrace();
+            view.showError(AppMessages.GENERIC_ERROR);
         }
     }
 

@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import in.syvavia.AppTestSupport;
 import in.syvavia.R;
+import in.syvavia.api.moneyTransfer.BeneficiarySearchService;
+import in.syvavia.api.moneyTransfer.MoneyTransferService;
 import in.syvavia.moneyTransfer.transfer.TransferActivity;
 import in.syvavia.userContent.AppMessages;
 
@@ -63,6 +65,7 @@ public class SearchNumberFragmentTest {
         assertEquals(2, ((ViewGroup) home.findViewById(R.id.listView)).getChildCount());
         assertEquals("Transfer Verified Delete", buttons("Meera Nair"));
         assertEquals("Resend OTP Verify Delete", buttons("Karan Shah"));
+        assertEquals("Northfield Bank", ((TextView) rowButton("Meera Nair", R.id.txtBankName)).getText().toString());
 
         number.setText("98765     ");
         assertEquals("Please Enter Sender Number", String.valueOf(number.getError()));
@@ -164,6 +167,20 @@ public class SearchNumberFragmentTest {
         } finally {
             AppTestSupport.server();
         }
+    }
+
+    /** Requests the server cannot read get HTTP 500, as the search and the delete OTP send them. */
+    @Test
+    public void serverErrorRepliesReachTheScreen() {
+        SearchNumberFragment screen = (SearchNumberFragment) home.getFragmentManager().findFragmentById(R.id.searchContainer);
+        BeneficiarySearchService search = new BeneficiarySearchService();
+        search.listener = (SenderTransferPresenter) screen.presenter;
+        search.searchBeneficiary("unreadable", "key");
+        click(waitForDialog(AppMessages.SERVER_ERROR_MESSAGE), "OK");
+        MoneyTransferService service = new MoneyTransferService();
+        service.beneficiaryCallback = (SenderTransferPresenter) screen.presenter;
+        service.validateBeneficiaryDeleteOtp("unreadable", "key");
+        waitForDialog(AppMessages.SERVER_ERROR_MESSAGE);
     }
 
     private void searchAsha() {

@@ -21,11 +21,15 @@ import android.widget.TextView;
 
 import in.syvavia.AppTestSupport;
 import in.syvavia.R;
+import in.syvavia.userContent.AppMessages;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import shop.ShopServer;
@@ -35,12 +39,14 @@ import shop.ShopServer;
 public class ElectricityFragmentTest {
 
     private ShopServer server;
+    private ActivityController<? extends Activity> controller;
     private Activity home;
 
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.server();
-        home = AppTestSupport.launchHome().get();
+        controller = AppTestSupport.launchHome();
+        home = controller.get();
         waitFor("the balance", () -> text(R.id.txtBalance).contains("10000"));
     }
 
@@ -57,6 +63,15 @@ public class ElectricityFragmentTest {
         assertEquals("", text(R.id.editConsumerNo) + text(R.id.txtConsName) + text(R.id.edtAmount));
         waitFor("the new balance", () -> text(R.id.txtBalance).equals("Balance: \u20b9 9150.0"));
         assertFalse(loaderShowing());
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(45)); // the second refresh, screen gone
+    }
+
+    @Test
+    public void anUnreadablePayReplyIsNotLost() {
+        ElectricityFragment screen = (ElectricityFragment) home.getFragmentManager().findFragmentById(R.id.electricityContainer);
+        screen.presenter.onPayResult("unreadable");
+        waitForDialog(AppMessages.GENERIC_ERROR);
     }
 
     @Test
@@ -83,10 +98,14 @@ public class ElectricityFragmentTest {
     }
 
     @Test
-    public void payIsRefusedWithoutAmountOperatorOrBalance() {
+    public void payIsRefusedWithoutPinAmountOperatorOrBalance() {
         fetch("100200300");
         validate();
         View pay = home.findViewById(R.id.btnPay);
+        System.clearProperty("syvavia.rechargePin");
+        pay.performClick();
+        click(waitForDialog("Invalid PIN"), "OK");
+        System.setProperty("syvavia.rechargePin", "1234");
         type(R.id.edtAmount, "");
         pay.performClick();
         assertEquals("Please enter Amount", ((EditText) home.findViewById(R.id.edtAmount)).getError());
@@ -94,6 +113,7 @@ public class ElectricityFragmentTest {
         pay.performClick();
         click(waitForDialog("Insufficient balance"), "OK");
         select(0);
+        assertFalse(pay.isShown());
         pay.performClick();
         waitForDialog("Please select operator");
         assertEquals(10000.0, server.balance(), 0);
