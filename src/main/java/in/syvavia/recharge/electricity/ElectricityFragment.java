@@ -281,8 +281,9 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         handle.postDelayed(new Runnable() {
                       @Override
                       public void run() {
-                          if (getActivity() != null) ((HomeActivity)
-                                  getActivity()).refreshBalance();
+                          if (getActivity() != null) {
+                              ((HomeActivity) getActivity()).refreshBalance();
+                          }
                           }
                       },45000);
         ((HomeActivity)
@@ -419,8 +420,8 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 String selItem = parent.getItemAtPosition(position).toString();
                 // Only position 1 fetches the bill and offers Validate. Every other position
-                // hides Pay, clears the fetched fields and unlocks input. The else-if test below is therefore
-                // always true.
+                // hides Pay, clears the fetched fields and unlocks input. The else-if test below is
+                // therefore always true.
                 if ((position == 1)) {
 
                     presenter.viewBill();
