@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import in.syvavia.R;
 import in.syvavia.api.user.SSumCallback;
 import in.syvavia.api.user.SSumRequest;
@@ -64,8 +66,7 @@ public class HomeActivity extends Activity implements SSumCallback {
     public void onSuccess(String data) {
         try {
             String json = new CryptoHelper().decrypt(data);
-            UserDetails details = new com.b.a.e().a(json, new com.b.a.c.a_2<UserDetails>() {
-            }.b());
+            UserDetails details = new Gson().fromJson(json, UserDetails.class);
             String balance = "Balance: \u20b9 " + details.getClosingBalance();
             txtBalance.setText(balance);
             setTitle(balance);

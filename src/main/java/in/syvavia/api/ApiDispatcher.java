@@ -2,9 +2,9 @@ package in.syvavia.api;
 
 import android.util.Log;
 
-import d.c_2;
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.Addcomplaint.AddComplaintPresenter;
 import in.syvavia.availableBalance.AvailableBalancePresenter;
@@ -72,8 +72,8 @@ public class ApiDispatcher {
      * Holds only the most recent call; each sendRequest overwrites it. Callbacks do not read it
      * back, so earlier calls still finish and are routed by their own controller name.
      */
-    c_2<ApiResponse> currentCall;
-    ApiService apiService = ApiService.retrofit.a(ApiService.class);
+    Call<ApiResponse> currentCall;
+    ApiService apiService = ApiService.retrofit.create(ApiService.class);
     DebugLogger responseLog = new DebugLogger();
 
     /**
@@ -1087,38 +1087,38 @@ public class ApiDispatcher {
 
         // If the name matched no case and no earlier call exists, currentCall is null here and
         // this line throws NullPointerException before any callback is registered.
-        currentCall.a(new e<ApiResponse>() {
+        currentCall.enqueue(new Callback<ApiResponse>() {
 
             @Override
-            public void a(c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Refresh happens first, so an exception in the handlers below still leaves the
                 // screen refreshed.
                 refreshScreen(controller);
                 // The value compared with 200, 500 and 404 below is logged as the response code.
-                responseLog.log("onResponseCode", "" + response.a());
+                responseLog.log("onResponseCode", "" + response.code());
                 try {
-                    if (response.a() == 200) {
+                    if (response.code() == 200) {
                         // The SUCCESS match ignores case, but the FAILURE match below is exact.
                         // "failure" in lower case, or any status with an empty body, goes to
                         // handleUnknownStatus and that status text is shown. A null status or body
                         // throws NullPointerException, which is caught below.
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equalsIgnoreCase("")) {
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equalsIgnoreCase("")) {
                             // Logs the full body text through DebugLogger.
-                            responseLog.log("onResponseBody", response.b().getBody());
-                            responseLog.log("onResponseSStatus", response.b().getStatus());
-                            handleSuccess(response.b().getBody(), controller);
-                        } else if (response.b().getStatus().equals("FAILURE") && !response.b().getBody().equals("")) {
-                            responseLog.log("onResponseFBody", response.b().getBody());
-                            responseLog.log("onResponseFStatus", response.b().getStatus());
-                            handleFailure(response.b().getBody(), controller);
+                            responseLog.log("onResponseBody", response.body().getBody());
+                            responseLog.log("onResponseSStatus", response.body().getStatus());
+                            handleSuccess(response.body().getBody(), controller);
+                        } else if (response.body().getStatus().equals("FAILURE") && !response.body().getBody().equals("")) {
+                            responseLog.log("onResponseFBody", response.body().getBody());
+                            responseLog.log("onResponseFStatus", response.body().getStatus());
+                            handleFailure(response.body().getBody(), controller);
                         } else {
                             // Also reached for "SUCCESS" with an empty body. In that case the text
                             // "SUCCESS" is what the screen shows.
-                            handleUnknownStatus(controller, response.b().getStatus());
+                            handleUnknownStatus(controller, response.body().getStatus());
                         }
-                    } else if (response.a() == 500) {
+                    } else if (response.code() == 500) {
                         handleUnknownStatus(controller, AppMessages.SERVER_ERROR_MESSAGE);
-                    } else if (response.a() == 404) {
+                    } else if (response.code() == 404) {
                         handleUnknownStatus(controller, AppMessages.NOT_FOUND_MESSAGE);
                     } else {
                         // Any other code (e.g. 401 or 403) gets the fixed per-controller message
@@ -1133,7 +1133,7 @@ public class ApiDispatcher {
             }
 
             @Override
-            public void a(c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 // Transport-level failure: refresh, log the throwable's text, then show the
                 // per-controller message from showFailureMessage.
                 refreshScreen(controller);

@@ -1,15 +1,18 @@
 package in.syvavia.api;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Shared reply envelope: callers pass the Body string on as a whole and branch only on Status.
  */
 public class ApiResponse {
 
-    @com.b.a.a.c_2(a = "Status")
-    @com.b.a.a.a_2
+    @SerializedName("Status")
+    @Expose
     private String status;
-    @com.b.a.a.c_2(a = "Body")
-    @com.b.a.a.a_2
+    @SerializedName("Body")
+    @Expose
     private String body;
 
     public String getBody() {

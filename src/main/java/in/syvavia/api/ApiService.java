@@ -1,13 +1,18 @@
 package in.syvavia.api;
 
-import b.w;
-
-import d.b.s;
-import d.q;
+import android.os.Handler;
+import android.os.Looper;
 
 import in.syvavia.userContent.ApiConfig;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The shop's service calls sent through ApiDispatcher, RechargeRequest and SSumRequest. Each path
@@ -15,117 +20,119 @@ import java.util.concurrent.TimeUnit;
  */
 public interface ApiService {
 
-    static w httpClient = new w.a_2()
-            .a(50, TimeUnit.SECONDS)
-            .c(50, TimeUnit.SECONDS)
-            .b(50, TimeUnit.SECONDS)
-            .a();
+    static OkHttpClient httpClient = new OkHttpClient.Builder()
+            .connectTimeout(50, TimeUnit.SECONDS)
+            .writeTimeout(50, TimeUnit.SECONDS)
+            .readTimeout(50, TimeUnit.SECONDS)
+            .build();
 
-    static q retrofit = new q.a_2()
-            .a(ApiConfig.BASE_URL)
-            .a(d.a.a.a_2.a())
-            .a(ApiService.httpClient)
-            .a();
+    /** Replies reach their callbacks on the main thread. */
+    static Retrofit retrofit = new Retrofit.Builder()
+            .baseUrl(ApiConfig.BASE_URL)
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(ApiService.httpClient)
+            .callbackExecutor(new Handler(Looper.getMainLooper())::post)
+            .build();
 
-    @d.b.f(a = "Service.asmx/Login")
-    d.c_2<ApiResponse> login(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/Login")
+    Call<ApiResponse> login(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/LoginWithOTP")
-    d.c_2<ApiResponse> loginWithOtp(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/LoginWithOTP")
+    Call<ApiResponse> loginWithOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ForgotPassword")
-    d.c_2<ApiResponse> forgotPassword(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ForgotPassword")
+    Call<ApiResponse> forgotPassword(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/Operator")
-    d.c_2<ApiResponse> operator(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/Operator")
+    Call<ApiResponse> operator(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/Recharge")
-    d.c_2<ApiResponse> recharge(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/Recharge")
+    Call<ApiResponse> recharge(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/FreeUserRegistration")
-    d.c_2<ApiResponse> freeUserRegistration(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/FreeUserRegistration")
+    Call<ApiResponse> freeUserRegistration(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/UserActivation")
-    d.c_2<ApiResponse> userActivation(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/UserActivation")
+    Call<ApiResponse> userActivation(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/LastTransaction")
-    d.c_2<ApiResponse> lastTransaction(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/LastTransaction")
+    Call<ApiResponse> lastTransaction(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/DayReport")
-    d.c_2<ApiResponse> dayReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/DayReport")
+    Call<ApiResponse> dayReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/PurchaseReport")
-    d.c_2<ApiResponse> purchaseReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/PurchaseReport")
+    Call<ApiResponse> purchaseReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/PurchaseReportCredit")
-    d.c_2<ApiResponse> purchaseReportCredit(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/PurchaseReportCredit")
+    Call<ApiResponse> purchaseReportCredit(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ChangePassword")
-    d.c_2<ApiResponse> changePassword(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ChangePassword")
+    Call<ApiResponse> changePassword(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ChangePin")
-    d.c_2<ApiResponse> changePin(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ChangePin")
+    Call<ApiResponse> changePin(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/BalanceTransfer")
-    d.c_2<ApiResponse> balanceTransfer(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/BalanceTransfer")
+    Call<ApiResponse> balanceTransfer(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/BalanceReverse")
-    d.c_2<ApiResponse> balanceReverse(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/BalanceReverse")
+    Call<ApiResponse> balanceReverse(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/DownLineForDropDown")
-    d.c_2<ApiResponse> downLineForDropDown(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/DownLineForDropDown")
+    Call<ApiResponse> downLineForDropDown(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ViewUser")
-    d.c_2<ApiResponse> viewUser(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ViewUser")
+    Call<ApiResponse> viewUser(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/CheckAvailableBalance")
-    d.c_2<ApiResponse> checkAvailableBalance(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/CheckAvailableBalance")
+    Call<ApiResponse> checkAvailableBalance(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/DownLineList")
-    d.c_2<ApiResponse> downLineList(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/DownLineList")
+    Call<ApiResponse> downLineList(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/BalanceTransReport")
-    d.c_2<ApiResponse> balanceTransReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/BalanceTransReport")
+    Call<ApiResponse> balanceTransReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/BalanceReceiveReport")
-    d.c_2<ApiResponse> balanceReceiveReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/BalanceReceiveReport")
+    Call<ApiResponse> balanceReceiveReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/WalletTranReport")
-    d.c_2<ApiResponse> walletTranReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/WalletTranReport")
+    Call<ApiResponse> walletTranReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/StockRequest")
-    d.c_2<ApiResponse> stockRequest(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/StockRequest")
+    Call<ApiResponse> stockRequest(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/StockReport")
-    d.c_2<ApiResponse> stockReport(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/StockReport")
+    Call<ApiResponse> stockReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/SearchNumber")
-    d.c_2<ApiResponse> searchNumber(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/SearchNumber")
+    Call<ApiResponse> searchNumber(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/GetNotification")
-    d.c_2<ApiResponse> getNotification(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/GetNotification")
+    Call<ApiResponse> getNotification(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/Electricity")
-    d.c_2<ApiResponse> electricity(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/Electricity")
+    Call<ApiResponse> electricity(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ElectricityValidateBill")
-    d.c_2<ApiResponse> electricityValidateBill(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ElectricityValidateBill")
+    Call<ApiResponse> electricityValidateBill(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ElectricityBillPay")
-    d.c_2<ApiResponse> electricityBillPay(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ElectricityBillPay")
+    Call<ApiResponse> electricityBillPay(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/CommmissionStructure")
-    d.c_2<ApiResponse> commissionStructure(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/CommmissionStructure")
+    Call<ApiResponse> commissionStructure(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/AddComplaint")
-    d.c_2<ApiResponse> addComplaint(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/AddComplaint")
+    Call<ApiResponse> addComplaint(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ViewComplaint")
-    d.c_2<ApiResponse> viewComplaint(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ViewComplaint")
+    Call<ApiResponse> viewComplaint(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/ChangeMobileNo")
-    d.c_2<ApiResponse> changeMobileNo(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/ChangeMobileNo")
+    Call<ApiResponse> changeMobileNo(@Query("Request") String request, @Query("Keydata") String keyData);
 
-    @d.b.f(a = "Service.asmx/SSum")
-    d.c_2<ApiResponse> ssum(@s(a = "Request") String request, @s(a = "Keydata") String keyData);
+    @GET("Service.asmx/SSum")
+    Call<ApiResponse> ssum(@Query("Request") String request, @Query("Keydata") String keyData);
 }

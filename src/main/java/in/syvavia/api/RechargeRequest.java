@@ -1,6 +1,8 @@
 package in.syvavia.api;
 
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.api.user.SSumCallback;
 import in.syvavia.helper.DebugLogger;
@@ -24,24 +26,24 @@ public class RechargeRequest {
 
     public void submitRecharge(String request, String keyData){
 
-        d.c_2<ApiResponse> call = ApiService.retrofit.a(ApiService.class).recharge(request, keyData);
+        Call<ApiResponse> call = ApiService.retrofit.create(ApiService.class).recharge(request, keyData);
 
-        call.a(new d.e<ApiResponse>() {
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
-                logger.log("re",""+response.a());
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                logger.log("re",""+response.code());
                 try{
-                    if(response.a() == 200){
+                    if(response.code() == 200){
                         // The status is matched ignoring case. SUCCESS or FAILURE with an empty
                         // body, or any other status, calls no listener.
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                           ssumRequester.onSuccess(response.b().getBody());
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                           ssumRequester.onSuccess(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            ssumRequester.onFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            ssumRequester.onFailure(response.body().getBody());
                     }
-                    else if(response.a() == 404)
+                    else if(response.code() == 404)
                         ssumRequester.onNotFound();
                     else
                         ssumRequester.onFailure(AppMessages.SERVER_ERROR_MESSAGE);
@@ -50,7 +52,7 @@ public class RechargeRequest {
 
             // Transport failures reach onFailure with CONNECTION_ERROR.
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 ssumRequester.onFailure(AppMessages.CONNECTION_ERROR);
             }
         });

@@ -70,8 +70,8 @@ public class ApiDispatcherTest {
         fake.start();
         try {
             ApiDispatcher dispatcher = new ApiDispatcher();
-            dispatcher.apiService = new d.q.a_2().a("http://127.0.0.1:" + fake.getAddress().getPort() + "/")
-                    .a(d.a.a.a_2.a()).a(ApiService.httpClient).a().a(ApiService.class);
+            dispatcher.apiService = ApiService.retrofit.newBuilder().baseUrl("http://127.0.0.1:" + fake.getAddress().getPort() + "/")
+                    .build().create(ApiService.class);
             reply[0] = "200";
             reply[1] = "{\"Status\":\"FAILURE\",\"Body\":\"no bill\"}";
             assertEquals(Arrays.asList("hideLoading", "onElectricityFailed:no bill"), send(dispatcher, "Electricity"));

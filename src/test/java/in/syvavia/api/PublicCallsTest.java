@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -167,8 +168,7 @@ public class PublicCallsTest {
         SSumRequest ssum = new SSumRequest();
         ssum.callback = recorder(SSumCallback.class);
         ssum.submitSSum(request("MobileNumber", "9876500100"), key());
-        UserDetails details = new com.b.a.e().a(body("onSuccess"), new com.b.a.c.a_2<UserDetails>() {
-        }.b());
+        UserDetails details = new Gson().fromJson(body("onSuccess"), UserDetails.class);
         return details.getClosingBalance();
     }
 

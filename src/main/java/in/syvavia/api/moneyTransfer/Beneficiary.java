@@ -1,34 +1,37 @@
 package in.syvavia.api.moneyTransfer;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * One entry of the Beneficiary list. Every field, Id and Imps included, is a String, so callers
  * must parse any numeric or flag value.
  */
 public class Beneficiary {
 
-    @com.b.a.a.c_2(a = "Status")
-    @com.b.a.a.a_2
+    @SerializedName("Status")
+    @Expose
     private String status;
-    @com.b.a.a.c_2(a = "Account")
-    @com.b.a.a.a_2
+    @SerializedName("Account")
+    @Expose
     private String account;
-    @com.b.a.a.c_2(a = "Name")
-    @com.b.a.a.a_2
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @com.b.a.a.c_2(a = "Mobile")
-    @com.b.a.a.a_2
+    @SerializedName("Mobile")
+    @Expose
     private String mobile;
-    @com.b.a.a.c_2(a = "Id")
-    @com.b.a.a.a_2
+    @SerializedName("Id")
+    @Expose
     private String id;
-    @com.b.a.a.c_2(a = "Ifsc")
-    @com.b.a.a.a_2
+    @SerializedName("Ifsc")
+    @Expose
     private String ifsc;
-    @com.b.a.a.c_2(a = "Bank")
-    @com.b.a.a.a_2
+    @SerializedName("Bank")
+    @Expose
     private String bank;
-    @com.b.a.a.c_2(a = "Imps")
-    @com.b.a.a.a_2
+    @SerializedName("Imps")
+    @Expose
     private String imps;
 
 

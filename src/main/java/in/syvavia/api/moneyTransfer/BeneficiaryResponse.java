@@ -1,5 +1,8 @@
 package in.syvavia.api.moneyTransfer;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 /**
@@ -8,11 +11,11 @@ import java.util.List;
  */
 public class BeneficiaryResponse {
 
-    @com.b.a.a.c_2(a = "Beneficiary")
-    @com.b.a.a.a_2
+    @SerializedName("Beneficiary")
+    @Expose
     private List<Beneficiary> beneficiaries;
-    @com.b.a.a.c_2(a = "Remitter")
-    @com.b.a.a.a_2
+    @SerializedName("Remitter")
+    @Expose
     private Remitter remitter;
 
     public List<Beneficiary> getBeneficiaries() {

@@ -1,6 +1,8 @@
 package in.syvavia.api.moneyTransfer;
 
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.api.ApiResponse;
 import in.syvavia.helper.DebugLogger;
@@ -18,28 +20,28 @@ public class BeneficiarySearchService {
      * Holds only the latest search; a new search replaces it, but the earlier reply still reaches
      * listener.
      */
-    d.c_2<ApiResponse> call;
+    Call<ApiResponse> call;
     DebugLogger logger = new DebugLogger();
 
     public void searchBeneficiary(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).searchBeneficiary(request,keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).searchBeneficiary(request,keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
+                    if(response.code() == 200){
                         // SUCCESS with a body goes to handleSenderDetailsResponse and FAILURE with
                         // a body to handleSenderDetailsFailure. Any other status passes its own
                         // text to handleErrorAlert.
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                             listener.handleSenderDetailsResponse(response.b().getBody());
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                             listener.handleSenderDetailsResponse(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            listener.handleSenderDetailsFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            listener.handleSenderDetailsFailure(response.body().getBody());
                         else
-                            listener.handleErrorAlert(response.b().getStatus());
+                            listener.handleErrorAlert(response.body().getStatus());
                     }
                     else
                         listener.handleErrorAlert(AppMessages.SERVER_ERROR_MESSAGE);
@@ -49,7 +51,7 @@ public class BeneficiarySearchService {
             // Connection failures also end in handleErrorAlert, with CONNECTION_ERROR in place of
             // a status.
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 listener.handleErrorAlert(AppMessages.CONNECTION_ERROR);
             }

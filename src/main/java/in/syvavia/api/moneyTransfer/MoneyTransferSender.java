@@ -1,6 +1,8 @@
 package in.syvavia.api.moneyTransfer;
 
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.api.ApiResponse;
 import in.syvavia.helper.DebugLogger;
@@ -22,29 +24,29 @@ public class MoneyTransferSender {
      * Holds only the latest request. Starting another one replaces it, but the earlier request
      * still completes and calls listener.
      */
-    d.c_2<ApiResponse> call;
+    Call<ApiResponse> call;
     DebugLogger logger = new DebugLogger();
 
     public void registerSender(String request, String keyData){
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).senderRegister(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).senderRegister(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    // Only a() equal to 200 is examined; any other value reaches onError with
+                    // Only code() equal to 200 is examined; any other value reaches onError with
                     // SERVER_ERROR_MESSAGE.
-                    if(response.a() == 200){
+                    if(response.code() == 200){
                         // SUCCESS with a body calls onSuccess and FAILURE with a body calls
                         // onFailure. Anything else passes the status text, not the body, to
                         // onError.
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            listener.onSuccess(response.b().getBody());
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            listener.onSuccess(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            listener.onFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            listener.onFailure(response.body().getBody());
                         else
-                            listener.onError(response.b().getStatus());
+                            listener.onError(response.body().getStatus());
                     }
                     else
                         listener.onError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -54,7 +56,7 @@ public class MoneyTransferSender {
             // The throwable is only logged, and the listener gets the fixed CONNECTION_ERROR text
             // instead.
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 listener.onError(AppMessages.CONNECTION_ERROR);
             }
@@ -66,20 +68,20 @@ public class MoneyTransferSender {
      * Uses the same status routing and failure handling as registerSender.
      */
     public void addBeneficiary(String request, String keyData){
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).addBeneficiary(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).addBeneficiary(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            listener.onSuccess(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            listener.onSuccess(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            listener.onFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            listener.onFailure(response.body().getBody());
                         else
-                            listener.onError(response.b().getStatus());
+                            listener.onError(response.body().getStatus());
                     }
                     else
                         listener.onError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -87,7 +89,7 @@ public class MoneyTransferSender {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 listener.onError(AppMessages.CONNECTION_ERROR);
             }
@@ -101,20 +103,20 @@ public class MoneyTransferSender {
      */
     public void verifyAccount(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).verifyAccount(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).verifyAccount(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            listener.onStatus(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            listener.onStatus(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            listener.onWarning(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            listener.onWarning(response.body().getBody());
                         else
-                            listener.onError(response.b().getStatus());
+                            listener.onError(response.body().getStatus());
                     }
                     else
                         listener.onError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -122,7 +124,7 @@ public class MoneyTransferSender {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 listener.onError(AppMessages.CONNECTION_ERROR);
             }

@@ -1,6 +1,8 @@
 package in.syvavia.api.moneyTransfer;
 
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.api.ApiResponse;
 import in.syvavia.helper.DebugLogger;
@@ -28,7 +30,7 @@ public class MoneyTransferService {
      * Shared by all methods and holds only the latest request. Overlapping requests still complete
      * and call their own callback fields.
      */
-    d.c_2<ApiResponse> call;
+    Call<ApiResponse> call;
     DebugLogger logger = new DebugLogger();
 
 
@@ -38,24 +40,24 @@ public class MoneyTransferService {
      */
     public void fetchBankDetails(String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).getBankDetails(keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).getBankDetails(keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Any exception in a reply handler, such as an unset callback field or a null
                 // status or body, is printed and swallowed, so the caller hears nothing.
                 try{
-                    // && short-circuits, so the status is read only when a() is 200 and the body
+                    // && short-circuits, so the status is read only when code() is 200 and the body
                     // only when the status is SUCCESS.
-                    if(response.a() == 200 && response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            bankCallback.onOtpSent(response.b().getBody());
+                    if(response.code() == 200 && response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            bankCallback.onOtpSent(response.body().getBody());
                     }
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
             }
         });
@@ -65,27 +67,27 @@ public class MoneyTransferService {
 
 
     /**
-     * a() values other than 200 reach onError with SERVER_ERROR_MESSAGE, as b() is null for
+     * code() values other than 200 reach onError with SERVER_ERROR_MESSAGE, as body() is null for
      * them.
      */
     public void validateBeneficiaryDeleteOtp(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).validateBeneficiaryDeleteOtp(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).validateBeneficiaryDeleteOtp(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    // When a() is 200, SUCCESS or FAILURE with a body go to the beneficiary
+                    // When code() is 200, SUCCESS or FAILURE with a body go to the beneficiary
                     // methods. Any other status sends its own text to onError.
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            beneficiaryCallback.onBeneficiarySuccess(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            beneficiaryCallback.onBeneficiarySuccess(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            beneficiaryCallback.onBeneficiaryFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            beneficiaryCallback.onBeneficiaryFailure(response.body().getBody());
                         else
-                            beneficiaryCallback.onError(response.b().getStatus());
+                            beneficiaryCallback.onError(response.body().getStatus());
                     }
                     else
                         beneficiaryCallback.onError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -93,7 +95,7 @@ public class MoneyTransferService {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 beneficiaryCallback.onError(AppMessages.CONNECTION_ERROR);
             }
@@ -103,25 +105,25 @@ public class MoneyTransferService {
 
     /**
      * Reports through deleteCallback. A status without a body, or any other status, sends the
-     * status text to onConfirmError, other a() values SERVER_ERROR_MESSAGE, and connection
+     * status text to onConfirmError, other code() values SERVER_ERROR_MESSAGE, and connection
      * failures CONNECTION_ERROR.
      */
     public void transfer(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).transfer(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).transfer(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            deleteCallback.onConfirmSuccess(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            deleteCallback.onConfirmSuccess(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            deleteCallback.onConfirmFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            deleteCallback.onConfirmFailure(response.body().getBody());
                         else
-                            deleteCallback.onConfirmError(response.b().getStatus());
+                            deleteCallback.onConfirmError(response.body().getStatus());
                     }
                     else
                         deleteCallback.onConfirmError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -129,7 +131,7 @@ public class MoneyTransferService {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 deleteCallback.onConfirmError(AppMessages.CONNECTION_ERROR);
             }
@@ -143,47 +145,47 @@ public class MoneyTransferService {
      */
     public void fetchTransferReport(String request, String keyData) {
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).fetchTransferReport(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).fetchTransferReport(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
                     // Uses its own log tags, onResponseTxReportBody and onTxReportFailure, so
                     // report lines can be filtered apart from the rest.
-                    if(response.a() == 200 && response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                        logger.log("onResponseTxReportBody", response.b().getBody());
-                        reportHandler.onReportReceived(response.b().getBody());
+                    if(response.code() == 200 && response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                        logger.log("onResponseTxReportBody", response.body().getBody());
+                        reportHandler.onReportReceived(response.body().getBody());
                     }
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onTxReportFailure", t.getMessage());
             }
         });
     }
 
     /**
-     * FAILURE with a body goes to onRefundFailure. Other statuses, other a() values and transport
+     * FAILURE with a body goes to onRefundFailure. Other statuses, other code() values and transport
      * failures go to onRefundError.
      */
     public void sendRefundOtp(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).sendRefundOtp(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).sendRefundOtp(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                           reportHandler.onRefundOtpSent(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                           reportHandler.onRefundOtpSent(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            reportHandler.onRefundFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            reportHandler.onRefundFailure(response.body().getBody());
                         else
-                            reportHandler.onRefundError(response.b().getStatus());
+                            reportHandler.onRefundError(response.body().getStatus());
                     }
                     else
                         reportHandler.onRefundError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -191,7 +193,7 @@ public class MoneyTransferService {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 reportHandler.onRefundError(AppMessages.CONNECTION_ERROR);
             }
@@ -204,20 +206,20 @@ public class MoneyTransferService {
      */
     public void verifyRefundOtp(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).verifyRefundOtp(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).verifyRefundOtp(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            reportHandler.onRefundVerified(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            reportHandler.onRefundVerified(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            reportHandler.onRefundFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            reportHandler.onRefundFailure(response.body().getBody());
                         else
-                            reportHandler.onRefundError(response.b().getStatus());
+                            reportHandler.onRefundError(response.body().getStatus());
                     }
                     else
                         reportHandler.onRefundError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -225,7 +227,7 @@ public class MoneyTransferService {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 reportHandler.onRefundError(AppMessages.CONNECTION_ERROR);
             }
@@ -238,20 +240,20 @@ public class MoneyTransferService {
      */
     public void verifyOtp(String request, String keyData){
 
-        call = MoneyTransferApi.retrofit.a(MoneyTransferApi.class).verifyOtp(request, keyData);
-        call.a(new d.e<ApiResponse>() {
+        call = MoneyTransferApi.retrofit.create(MoneyTransferApi.class).verifyOtp(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 try{
-                    if(response.a() == 200){
-                        if(response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")){
-                            logger.log("onResponseBody", response.b().getBody());
-                            beneficiaryCallback.onBeneficiarySuccess(response.b().getBody());
+                    if(response.code() == 200){
+                        if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
+                            logger.log("onResponseBody", response.body().getBody());
+                            beneficiaryCallback.onBeneficiarySuccess(response.body().getBody());
                         }
-                        else if(response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            beneficiaryCallback.onBeneficiaryFailure(response.b().getBody());
+                        else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            beneficiaryCallback.onBeneficiaryFailure(response.body().getBody());
                         else
-                            beneficiaryCallback.onError(response.b().getStatus());
+                            beneficiaryCallback.onError(response.body().getStatus());
                     }
                     else
                         beneficiaryCallback.onError(AppMessages.SERVER_ERROR_MESSAGE);
@@ -259,7 +261,7 @@ public class MoneyTransferService {
             }
 
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
                 beneficiaryCallback.onError(AppMessages.CONNECTION_ERROR);
             }

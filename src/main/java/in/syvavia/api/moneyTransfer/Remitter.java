@@ -1,25 +1,28 @@
 package in.syvavia.api.moneyTransfer;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Remitter details inside BeneficiaryResponse. The limits are Strings, so callers must parse them
  * before doing arithmetic or comparing them.
  */
 public class Remitter {
 
-    @com.b.a.a.c_2(a = "Pincode")
-    @com.b.a.a.a_2
+    @SerializedName("Pincode")
+    @Expose
     private String pinCode;
-    @com.b.a.a.c_2(a = "Consumedlimit")
-    @com.b.a.a.a_2
+    @SerializedName("Consumedlimit")
+    @Expose
     private String consumedLimit;
-    @com.b.a.a.c_2(a = "Remaininglimit")
-    @com.b.a.a.a_2
+    @SerializedName("Remaininglimit")
+    @Expose
     private String remainingLimit;
-    @com.b.a.a.c_2(a = "Name")
-    @com.b.a.a.a_2
+    @SerializedName("Name")
+    @Expose
     private String name;
-    @com.b.a.a.c_2(a = "Id")
-    @com.b.a.a.a_2
+    @SerializedName("Id")
+    @Expose
     private String id;
 
 

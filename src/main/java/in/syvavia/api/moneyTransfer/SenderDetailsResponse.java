@@ -1,15 +1,18 @@
 package in.syvavia.api.moneyTransfer;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Decrypted sender search reply: the remitter with its beneficiaries, and the server's message.
  */
 public class SenderDetailsResponse {
 
-    @com.b.a.a.c_2(a = "Data")
-    @com.b.a.a.a_2
+    @SerializedName("Data")
+    @Expose
     private BeneficiaryResponse data;
-    @com.b.a.a.c_2(a = "Message")
-    @com.b.a.a.a_2
+    @SerializedName("Message")
+    @Expose
     private String message;
 
     public BeneficiaryResponse getData() {

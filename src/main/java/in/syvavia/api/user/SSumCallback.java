@@ -2,7 +2,7 @@ package in.syvavia.api.user;
 
 /**
  * Outcome of SSumRequest: the reply body for success or failure (a fixed message when there is
- * no usable reply), or a bare signal when a() is 404.
+ * no usable reply), or a bare signal when code() is 404.
  */
 public interface SSumCallback {
 

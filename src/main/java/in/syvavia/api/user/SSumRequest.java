@@ -2,8 +2,9 @@ package in.syvavia.api.user;
 
 import android.util.Log;
 
-import d.e;
-import d.p;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.api.ApiService;
 import in.syvavia.api.ApiResponse;
@@ -22,27 +23,27 @@ public class SSumRequest {
 
     public void submitSSum(String request, String keyData){
 
-        d.c_2<ApiResponse> call = ApiService.retrofit.a(ApiService.class).ssum(request, keyData);
-        call.a(new e<ApiResponse>() {
+        Call<ApiResponse> call = ApiService.retrofit.create(ApiService.class).ssum(request, keyData);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
-                Log.i("SSumResponse:", "" + response.a());
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                Log.i("SSumResponse:", "" + response.code());
                 try {
-                    // When a() is 200 the status picks the callback, 404 calls onNotFound, and any
+                    // When code() is 200 the status picks the callback, 404 calls onNotFound, and any
                     // other value calls onFailure with SERVER_ERROR_MESSAGE.
-                    if (response.a() == 200) {
-                        Log.i("SSumResponseBody:", "" + String.valueOf(response.b()));
+                    if (response.code() == 200) {
+                        Log.i("SSumResponseBody:", "" + String.valueOf(response.body()));
                         // Only SUCCESS with a non-empty body reaches onSuccess. Every other case
                         // goes to onFailure with the body as it is, which may be empty.
-                        if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                            Log.i("onResponseBody", response.b().getBody());
-                            callback.onSuccess(response.b().getBody());
-                        } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals(""))
-                            callback.onFailure(response.b().getBody());
+                        if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                            Log.i("onResponseBody", response.body().getBody());
+                            callback.onSuccess(response.body().getBody());
+                        } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
+                            callback.onFailure(response.body().getBody());
                         else
-                            callback.onFailure(response.b().getBody());
+                            callback.onFailure(response.body().getBody());
                     }
-                    else if(response.a() == 404)
+                    else if(response.code() == 404)
                         callback.onNotFound();
                     else
                         callback.onFailure(AppMessages.SERVER_ERROR_MESSAGE);
@@ -53,7 +54,7 @@ public class SSumRequest {
 
             // Transport failures are logged and reach onFailure with CONNECTION_ERROR.
             @Override
-            public void a(d.c_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 Log.i("SSumResponse:", "In failure response");
                 callback.onFailure(AppMessages.CONNECTION_ERROR);
             }

@@ -1,66 +1,69 @@
 package in.syvavia.api.user;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Each field's annotation string keeps the server's own mixed spelling and case (mobileno, MarsID,
  * ROLE, clbalance), so it must not be tidied to match the Java names.
  */
 public class UserDetails {
 
-    @com.b.a.a.c_2(a = "name")
-    @com.b.a.a.a_2
+    @SerializedName("name")
+    @Expose
     private String name;
-    @com.b.a.a.c_2(a = "mobileno")
-    @com.b.a.a.a_2
+    @SerializedName("mobileno")
+    @Expose
     private String mobileNo;
-    @com.b.a.a.c_2(a = "MarsID")
-    @com.b.a.a.a_2
+    @SerializedName("MarsID")
+    @Expose
     private String marsId;
     /**
      * userId is a boxed Integer and can be null; assigning it to an int would throw
      * NullPointerException.
      */
-    @com.b.a.a.c_2(a = "UserID")
-    @com.b.a.a.a_2
+    @SerializedName("UserID")
+    @Expose
     private Integer userId;
-    @com.b.a.a.c_2(a = "ROLE")
-    @com.b.a.a.a_2
+    @SerializedName("ROLE")
+    @Expose
     private String role;
-    @com.b.a.a.c_2(a = "upline")
-    @com.b.a.a.a_2
+    @SerializedName("upline")
+    @Expose
     private String upline;
-    @com.b.a.a.c_2(a = "uplinemobileno")
-    @com.b.a.a.a_2
+    @SerializedName("uplinemobileno")
+    @Expose
     private String uplineMobileNo;
     /**
      * The amounts are boxed Double, so any getter can return null and unboxing it throws
      * NullPointerException.
      */
-    @com.b.a.a.c_2(a = "opbalance")
-    @com.b.a.a.a_2
+    @SerializedName("opbalance")
+    @Expose
     private Double opBalance;
     /**
      * The key is clbalance while the field and getter are named closingBalance.
      */
-    @com.b.a.a.c_2(a = "clbalance")
-    @com.b.a.a.a_2
+    @SerializedName("clbalance")
+    @Expose
     private Double closingBalance;
-    @com.b.a.a.c_2(a = "receiveBalance")
-    @com.b.a.a.a_2
+    @SerializedName("receiveBalance")
+    @Expose
     private Double receiveBalance;
-    @com.b.a.a.c_2(a = "transferBalance")
-    @com.b.a.a.a_2
+    @SerializedName("transferBalance")
+    @Expose
     private Double transferBalance;
-    @com.b.a.a.c_2(a = "reverseBalance")
-    @com.b.a.a.a_2
+    @SerializedName("reverseBalance")
+    @Expose
     private Double reverseBalance;
-    @com.b.a.a.c_2(a = "refund")
-    @com.b.a.a.a_2
+    @SerializedName("refund")
+    @Expose
     private Double refund;
-    @com.b.a.a.c_2(a = "sales")
-    @com.b.a.a.a_2
+    @SerializedName("sales")
+    @Expose
     private Double sales;
-    @com.b.a.a.c_2(a = "commissionValue")
-    @com.b.a.a.a_2
+    @SerializedName("commissionValue")
+    @Expose
     private Double commissionValue;
 
 

@@ -24,7 +24,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.p;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import in.syvavia.ConnectivityHelper;
 import in.syvavia.R;
@@ -303,10 +308,10 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         try {
             String response = cryptoHelper.decrypt(encryptedResponse);
             logger.log("addSenderBenifResponse", response);
-            com.b.a.e json = new com.b.a.e();
-            com.b.a.c.a_2<AddBeneficiaryResponse> token = new com.b.a.c.a_2<AddBeneficiaryResponse>() {
+            Gson gson = new Gson();
+            TypeToken<AddBeneficiaryResponse> token = new TypeToken<AddBeneficiaryResponse>() {
             };
-            AddBeneficiaryResponse cobj = json.a(response, token.b());
+            AddBeneficiaryResponse cobj = gson.fromJson(response, token.getType());
             String statusmsg = cobj.getStatus();
             // The status comparison here is case-sensitive, unlike the equalsIgnoreCase check that
             // routed the response here. Any parse or decrypt exception, including a missing
@@ -463,27 +468,27 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         loadingHelper.show();
         final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
-                .a(MoneyTransferApi.class)
+                .create(MoneyTransferApi.class)
                 .resendBeneficiaryOtp(strrequest, rkey)
-                .a(new d.e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         loadingHelper.dismiss();
                         try {
                             // A reply other than 200 dismisses the loader and shows
                             // SERVER_ERROR_MESSAGE. Any exception while reading the body is
                             // printed and otherwise ignored.
-                            if (response.a() == 200) {
+                            if (response.code() == 200) {
                                 // SUCCESS with data decrypts it and opens the OTP dialog. FAILURE
                                 // with data shows the decrypted server text. Any other status is
                                 // shown as an error message.
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                                    logger.log("onResponseBody", response.b().getBody());
-                                    handleResendOtpResponse(response.b().getBody());
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
-                                    handleResendOtpFailure(response.b().getBody());
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                                    logger.log("onResponseBody", response.body().getBody());
+                                    handleResendOtpResponse(response.body().getBody());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                                    handleResendOtpFailure(response.body().getBody());
                                 } else {
-                                    onError(response.b().getStatus());
+                                    onError(response.body().getStatus());
                                 }
                             }
                             else
@@ -494,7 +499,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                     }
 
                     @Override
-                    public void a(d.c_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         loadingHelper.dismiss();
                         onError(AppMessages.REQUEST_FAILED);
                     }
@@ -505,23 +510,23 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         loadingHelper.show();
         final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
-                .a(MoneyTransferApi.class)
+                .create(MoneyTransferApi.class)
                 .deleteBeneficiary(requestCode, randomKey)
-                .a(new d.e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         loadingHelper.dismiss();
                         try {
-                            if (response.a() == 200) {
+                            if (response.code() == 200) {
                                 // SUCCESS with data is parsed as AddBeneficiaryResponse and, on a
                                 // SUCCESS status inside it, opens the beneficiary OTP dialog.
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                                    logger.log("onResponseBody", response.b().getBody());
-                                    handleAddBeneficiaryResponse(response.b().getBody());
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
-                                    handleAddBeneficiaryFailure(response.b().getBody());
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                                    logger.log("onResponseBody", response.body().getBody());
+                                    handleAddBeneficiaryResponse(response.body().getBody());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
+                                    handleAddBeneficiaryFailure(response.body().getBody());
                                 } else {
-                                    onError(response.b().getStatus());
+                                    onError(response.body().getStatus());
                                 }
                             }
                             else
@@ -532,7 +537,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                     }
 
                     @Override
-                    public void a(d.c_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         loadingHelper.dismiss();
                         onError(AppMessages.REQUEST_FAILED);
                     }
@@ -647,10 +652,10 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         try {
             String response = cryptoHelper.decrypt(encryptedResponse);
             logger.log("verrifyAccountResponse", response);
-            com.b.a.e json = new com.b.a.e();
-            com.b.a.c.a_2<VerifyAccountResponse> token = new com.b.a.c.a_2<VerifyAccountResponse>() {
+            Gson gson = new Gson();
+            TypeToken<VerifyAccountResponse> token = new TypeToken<VerifyAccountResponse>() {
             };
-            VerifyAccountResponse cobj = json.a(response, token.b());
+            VerifyAccountResponse cobj = gson.fromJson(response, token.getType());
             String statusmsg = cobj.getStatus();
             if (statusmsg.equals("SUCCESS")) {
                 showVerifiedDialog(cobj);
@@ -665,24 +670,24 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         loadingHelper.show();
         final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
-                .a(MoneyTransferApi.class)
+                .create(MoneyTransferApi.class)
                 .verifyAccount(strrequest, rkey)
-                .a(new d.e<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void a(d.c_2<ApiResponse> call, p<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         loadingHelper.dismiss();
                         try {
-                            if (response.a() == 200) {
-                                if (response.b().getStatus().equalsIgnoreCase("SUCCESS") && !response.b().getBody().equals("")) {
-                                    logger.log("onResponseBody", response.b().getBody());
-                                    handleVerifyAccountResponse(response.b().getBody());
-                                } else if (response.b().getStatus().equalsIgnoreCase("FAILURE") && !response.b().getBody().equals("")) {
+                            if (response.code() == 200) {
+                                if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
+                                    logger.log("onResponseBody", response.body().getBody());
+                                    handleVerifyAccountResponse(response.body().getBody());
+                                } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                                     // A failed verification reuses the add-beneficiary failure
                                     // handler, so the user sees the generic request-failed alert
                                     // rather than the server text.
-                                    handleAddBeneficiaryFailure(response.b().getBody());
+                                    handleAddBeneficiaryFailure(response.body().getBody());
                                 } else {
-                                    onError(response.b().getStatus());
+                                    onError(response.body().getStatus());
                                 }
                             }
                             else
@@ -693,7 +698,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                     }
 
                     @Override
-                    public void a(d.c_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         loadingHelper.dismiss();
                         onError(AppMessages.REQUEST_FAILED);
                     }

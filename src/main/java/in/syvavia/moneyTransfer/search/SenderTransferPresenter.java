@@ -2,6 +2,9 @@ package in.syvavia.moneyTransfer.search;
 
 import android.util.Log;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import in.syvavia.crypto.CryptoHelper;
 import in.syvavia.crypto.KeyGenerator;
 import in.syvavia.helper.DebugLogger;
@@ -63,9 +66,8 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
             if (!encryptedResponse.contains("No Sender Found"))
             {
 
-                com.b.a.e gson = new com.b.a.e();
-                new com.b.a.e();
-                SenderDetailsResponse senderDetailsResponse = gson.a(encryptedResponse, new com.b.a.c.a_2<SenderDetailsResponse>() {}.b());
+                Gson gson = new Gson();
+                SenderDetailsResponse senderDetailsResponse = gson.fromJson(encryptedResponse, new TypeToken<SenderDetailsResponse>() {}.getType());
 
 
                 // Beneficiaries and remitter are shown separately, so a reply carrying only one of
@@ -172,8 +174,8 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
         try {
             String failResponse = cryptoHelper.decrypt(response);
             logger.log("senderDetailsFailResponse", failResponse);
-            com.b.a.e gson = new com.b.a.e();
-            SenderDetailsResponse detailsResponse = gson.a(failResponse, new com.b.a.c.a_2<SenderDetailsResponse>() {}.b());
+            Gson gson = new Gson();
+            SenderDetailsResponse detailsResponse = gson.fromJson(failResponse, new TypeToken<SenderDetailsResponse>() {}.getType());
 
             if(detailsResponse.getMessage().contains("Error Message: Remitter Not Found Error code"))
             {
@@ -211,8 +213,8 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
         try {
             String successResponse = cryptoHelper.decrypt(response);
             logger.log("getVerifyOTPResponse", successResponse);
-            com.b.a.e gson = new com.b.a.e();
-            StatusResponse otpResponse = gson.a(successResponse, new com.b.a.c.a_2<StatusResponse>() {}.b());
+            Gson gson = new Gson();
+            StatusResponse otpResponse = gson.fromJson(successResponse, new TypeToken<StatusResponse>() {}.getType());
             // Every status except exactly "Not Verified" counts as success. A null status throws
             // inside the try, and the generic error is shown.
             if (!otpResponse.getStatus().equals("Not Verified"))
