@@ -30,7 +30,7 @@ import in.syvavia.ConnectivityHelper;
 import in.syvavia.R;
 import in.syvavia.adapter.BankSuggestionAdapter;
 import in.syvavia.message.MessageHelper;
-import in.syvavia.d.BeneficiaryRegistrationBinding;
+import in.syvavia.databinding.BeneficiaryRegistrationBinding;
 import in.syvavia.model.VerifyAccountResponse;
 import in.syvavia.helper.DebugLogger;
 import in.syvavia.loader.LoadingHelper;

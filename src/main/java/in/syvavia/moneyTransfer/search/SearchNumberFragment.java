@@ -35,7 +35,7 @@ import in.syvavia.ConnectivityHelper;
 import in.syvavia.R;
 import in.syvavia.crypto.CryptoHelper;
 import in.syvavia.crypto.KeyGenerator;
-import in.syvavia.d.SearchNumberBinding;
+import in.syvavia.databinding.SearchNumberBinding;
 import in.syvavia.helper.DebugLogger;
 import in.syvavia.message.MessageHelper;
 import in.syvavia.moneyTransfer.addBeneficiary.AddBeneficiaryActivity;

@@ -1,4 +1,4 @@
-package in.syvavia.d;
+package in.syvavia.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
