@@ -1,4 +1,4 @@
-// Stand-in for the support library's ActionBar, under its shrunk method names, drawn on a Toolbar.
+// Stand-in for the support library's ActionBar (the members that are called), drawn on a Toolbar.
 package android.support.v7.app;
 
 import android.graphics.drawable.Drawable;
@@ -17,29 +17,29 @@ public class ActionBar {
     }
 
     /** Display home as up: without it the up indicator is not shown. */
-    public void a(boolean displayHomeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean displayHomeAsUp) {
         homeAsUp = displayHomeAsUp;
     }
 
     /** Show home: without it the icon is not shown. */
-    public void b(boolean show) {
+    public void setDisplayShowHomeEnabled(boolean show) {
         showHome = show;
     }
 
     /** Title. */
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         toolbar.setTitle(title);
     }
 
     /** Icon, as a drawable resource. */
-    public void a(int iconRes) {
+    public void setIcon(int iconRes) {
         if (showHome) {
             toolbar.setLogo(iconRes);
         }
     }
 
     /** Home-as-up indicator. */
-    public void a(Drawable upIndicator) {
+    public void setHomeAsUpIndicator(Drawable upIndicator) {
         if (homeAsUp) {
             toolbar.setNavigationIcon(upIndicator);
         }
