@@ -28,13 +28,13 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     private static <T extends ViewDataBinding> T bind(View root) {
-        Object bindingClass = root.getTag();
+        String bindingClassName = (String) root.getTag();
         try {
-            return (T) Class.forName((String) bindingClass)
+            return (T) Class.forName(bindingClassName)
                     .getConstructor(DataBindingComponent.class, View.class)
                     .newInstance(null, root);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot build the binding named by layout tag " + bindingClass, e);
+            throw new IllegalStateException("Cannot build the binding named by layout tag " + bindingClassName, e);
         }
     }
 }

@@ -79,7 +79,7 @@ public class AddBeneficiaryBinding extends ViewDataBinding {
         this.detailsLayout = (LinearLayout) bindings[9];
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared before setRootTag(root), since rootLayout is the root view itself.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.routingTypeSpinner = (Spinner) bindings[6];
         this.bankAddressText = (TextView) bindings[14];
         this.branchText = (TextView) bindings[13];
@@ -95,7 +95,6 @@ public class AddBeneficiaryBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -77,7 +77,7 @@ public class BeneficiaryRegistrationBinding extends ViewDataBinding {
         this.senderLayout = (LinearLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // rootLayout is root itself, so its tag is cleared before setRootTag stores this binding.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.addButton = (Button) bindings[18];
         this.verifyButton = (Button) bindings[19];
         this.accountNoEdit = (EditText) bindings[9];
@@ -109,7 +109,6 @@ public class BeneficiaryRegistrationBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

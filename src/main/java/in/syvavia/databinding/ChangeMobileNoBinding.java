@@ -49,7 +49,7 @@ public class ChangeMobileNoBinding extends ViewDataBinding {
         this.layoutFrame = (FrameLayout) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // rootLayout is root itself, so its tag is cleared before setRootTag stores this binding.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Leaves one dirty bit until executeBindings clears it.
         invalidateAll();
@@ -59,7 +59,6 @@ public class ChangeMobileNoBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

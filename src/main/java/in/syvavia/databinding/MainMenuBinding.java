@@ -104,7 +104,7 @@ public class MainMenuBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // rootLayout is the root view itself. Its tag is cleared before setRootTag below attaches
         // this binding, so the clearing cannot undo that step.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.changeMobileNoText = (TextView) bindings[19];
         this.changePasswordText = (TextView) bindings[16];
         this.trxReportText = (TextView) bindings[6];
@@ -119,7 +119,6 @@ public class MainMenuBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -62,7 +62,7 @@ public class ReceiptBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // rootLayout is root itself, so its tag is cleared before setRootTag stores this binding
         // on it.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // These casts must follow the widget classes in the layout, or construction throws
         // ClassCastException.
         this.savePdfButton = (Button) bindings[1];
@@ -87,7 +87,6 @@ public class ReceiptBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -51,7 +51,7 @@ public class RechargeBinding extends ViewDataBinding {
         // If the layout's root element changes type, this cast fails.
         this.rootLayout = (RelativeLayout) bindings[0];
         // Cleared before setRootTag(root) attaches this binding to the same view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.phoneBookImage = (ImageView) bindings[3];
         setRootTag(root);
         // Leaves one dirty bit, so the first executeBindings pass runs.
@@ -62,7 +62,6 @@ public class RechargeBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -52,7 +52,7 @@ public class ReportBinding extends ViewDataBinding {
         this.spinnerLayout = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared before setRootTag(root), since rootLayout is that same view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.showButton = (Button) bindings[7];
         this.dateFieldLayout = (LinearLayout) bindings[1];
         // A different widget type for listv makes this cast throw ClassCastException.
@@ -69,7 +69,6 @@ public class ReportBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -44,7 +44,7 @@ public class SearchNumberBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewIdIndex);
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared before setRootTag(root) attaches this binding to the same view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.senderNumberInput = (EditText) bindings[1];
         this.senderDetailsLayout = (LinearLayout) bindings[2];
         this.remainingLimitText = (TextView) bindings[3];
@@ -60,7 +60,6 @@ public class SearchNumberBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

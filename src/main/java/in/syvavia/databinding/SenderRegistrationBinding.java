@@ -26,7 +26,7 @@ public class SenderRegistrationBinding extends ViewDataBinding {
     public final EditText lastNameEdit;
     public final FrameLayout layout;
     public final RecyclerView recyclerView;
-    public final Button senderRButton;
+    public final Button senderRegisterButton;
     public final EditText senderMobileNumberEdit;
     public final SwipeRefreshLayout swipeRefresh;
     private final LinearLayout rootLayout;
@@ -50,7 +50,7 @@ public class SenderRegistrationBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // 9 slots: the root plus the 8 ids above.
         Object[] bindings = mapBindings(bindingComponent, root, 9, includes, viewIdIndex);
-        this.senderRButton = (Button) bindings[8];
+        this.senderRegisterButton = (Button) bindings[8];
         this.addressEdit = (EditText) bindings[5];
         this.firstNameEdit = (EditText) bindings[2];
         this.lastNameEdit = (EditText) bindings[3];
@@ -61,7 +61,7 @@ public class SenderRegistrationBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) bindings[7];
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared before setRootTag(root), because both refer to the same view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.swipeRefresh = (SwipeRefreshLayout) bindings[6];
         setRootTag(root);
         // Marks the binding pending until executeBindings runs.
@@ -72,7 +72,6 @@ public class SenderRegistrationBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

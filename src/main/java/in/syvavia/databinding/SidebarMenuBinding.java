@@ -47,7 +47,7 @@ public class SidebarMenuBinding extends ViewDataBinding {
         this.userProfileButton = (ImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         // This must happen before setRootTag(root), because rootLayout and root are the same view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty, so the first executeBindings pass runs once.
         invalidateAll();
@@ -57,7 +57,6 @@ public class SidebarMenuBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -39,7 +39,7 @@ public class TransferBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewIdIndex);
         this.rootLayout = (LinearLayout) bindings[0];
         // Cleared before setRootTag(root) attaches this binding to the same view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.transferButton = (Button) bindings[3];
         this.amountEdit = (EditText) bindings[2];
         this.memberIdAutoComplete = (AutoCompleteTextView) bindings[1];
@@ -52,7 +52,6 @@ public class TransferBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         synchronized (this) {
-            long j = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
     }

@@ -70,7 +70,7 @@ String selectedIfsc = "";
         super.onCreate(savedInstanceState);
 
         // Every binding.* call below needs this assignment to have run first.
-        binding = (BeneficiaryRegistrationBinding) DataBindingUtil.setContentView(this, R.layout.activity_add_benefiary);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_add_benefiary);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         title = "Add Beneficiary";
