@@ -47,7 +47,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
     LoadingHelper loader;
     View rootView;
     Context context;
-    OperatorPresenter presenterHelper;
+    OperatorPresenter operatorPresenter;
     ConnectivityHelper connectivityHelper = new ConnectivityHelper();
     ElectricityPresenter presenter;
 
@@ -87,21 +87,18 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
             Button ok = (Button) dialog.findViewById(R.id.btn_dialog);
             Button cancel = (Button) dialog.findViewById(R.id.btnNo);
 
-            // The listeners need a final reference, and dialog cannot be final because two
-            // branches assign it.
-            final Dialog finalDialog = dialog;
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // OK reveals LayView so the user can type the bill details by hand.
                     LayView.setVisibility(View.VISIBLE);
-                    finalDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    finalDialog.dismiss();
+                    dialog.dismiss();
                 }
             });
 
@@ -111,16 +108,16 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
             status_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             status_dialog.setCancelable(false);
             status_dialog.setContentView(R.layout.confirm_dialog);
-            Button but = (Button) status_dialog.findViewById(R.id.btn_dialog);
-            Button can = (Button) status_dialog.findViewById(R.id.btncancel);
-            can.setVisibility(View.GONE);
+            Button ok = (Button) status_dialog.findViewById(R.id.btn_dialog);
+            Button cancel = (Button) status_dialog.findViewById(R.id.btncancel);
+            cancel.setVisibility(View.GONE);
             TextView status = (TextView) status_dialog.findViewById(R.id.text_dialog);
             String result = details.getMessage();
             // Removes the server's fixed prefix and trailing code text so only the readable
             // message shows. Text in any other form is shown unchanged.
             status.setText((result.replace("Error Message : ", "")).replace("~ Error code : 23 Result Code : 1", ""));
 
-            but.setOnClickListener(new View.OnClickListener() {
+            ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Resets the form: Validate is hidden, the fetched fields are cleared, and
@@ -157,7 +154,6 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
             Button cancel = (Button) dialog.findViewById(R.id.btnNo);
             ok.setText("OK");
             cancel.setVisibility(View.GONE);
-            final Dialog finalDialog = dialog;
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -165,7 +161,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
                     // Pay is revealed only here, after a successful validation. onCreateView
                     // starts it hidden.
                     btnPay.setVisibility(View.VISIBLE);
-                    finalDialog.dismiss();
+                    dialog.dismiss();
                 }
 
             });
@@ -275,10 +271,9 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         txtConsName.setText("");
         editConsumerNo.setText("");
         // refresh once more after 45 seconds
-        android.os.Handler handle = new android.os.Handler();
         // The runnable runs on the Handler's thread 45 s later, and refreshes only while the
         // fragment is still attached to a HomeActivity.
-        handle.postDelayed(new Runnable() {
+        new android.os.Handler().postDelayed(new Runnable() {
                       @Override
                       public void run() {
                           if (getActivity() != null) {
@@ -306,7 +301,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
     }
 
     /**
-     * Fixed service id, the same value validateBill2 puts in ServiceId.
+     * Fixed service id, the same value sendValidateBillRequest puts in ServiceId.
      */
     @Override
     public String getServiceId() {
@@ -376,9 +371,9 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         rootView = inflater.inflate(R.layout.activity_electricity, container, false);
         messenger = new MessageHelper(getContext());
         loader = new LoadingHelper(getContext());
-        presenterHelper = new OperatorPresenterImpl(this);
+        operatorPresenter = new OperatorPresenterImpl(this);
         if (connectivityHelper.isConnected(getContext())) {
-            presenterHelper.loadOperators();
+            operatorPresenter.loadOperators();
         }
         presenter = new ElectricityPresenterImpl(this);
         // Replaces the initial empty list. This must happen before the adapter is built below,
@@ -407,7 +402,7 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         LayViewdetails = (LinearLayout) rootView.findViewById(R.id.LayViewdetails);
         LayViewdetails.setVisibility(View.GONE);
 
-        // ANDROID_ID; payBill2 sends it as DeviceId.
+        // ANDROID_ID; sendPayBillRequest sends it as DeviceId.
         deviceId = Settings.Secure.getString(getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
 
         operatorSpinner = (Spinner) rootView.findViewById(R.id.spSelectOp);
@@ -418,16 +413,14 @@ public class ElectricityFragment extends Fragment implements OperatorView, Elect
         operatorSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                String selItem = parent.getItemAtPosition(position).toString();
                 // Only position 1 fetches the bill and offers Validate. Every other position
-                // hides Pay, clears the fetched fields and unlocks input. The else-if test below is
-                // therefore always true.
-                if ((position == 1)) {
+                // hides Pay, clears the fetched fields and unlocks input.
+                if (position == 1) {
 
                     presenter.viewBill();
                     btnValidate.setVisibility(View.VISIBLE);
 
-                } else if (position != 1) {
+                } else {
                     btnPay.setVisibility(View.GONE);
                     LayViewdetails.setVisibility(View.GONE);
                     txtBillingUnit.setText("");

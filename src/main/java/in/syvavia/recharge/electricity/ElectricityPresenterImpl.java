@@ -36,7 +36,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             view.showConsumerNumberError();
             return;
         }
-        viewBill2();
+        sendViewBillRequest();
     }
 
     @Override
@@ -45,7 +45,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             view.showConsumerNumberError();
             return;
         }
-        validateBill2();
+        sendValidateBillRequest();
     }
 
     /**
@@ -66,10 +66,10 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
             view.showAmountError();
             return;
         }
-        payBill2();
+        sendPayBillRequest();
     }
 
-    private void viewBill2() {
+    private void sendViewBillRequest() {
         KeyGenerator keyGenerator = new KeyGenerator();
         String key = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
@@ -97,7 +97,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
         }
     }
 
-    private void validateBill2() {
+    private void sendValidateBillRequest() {
         KeyGenerator keyGenerator = new KeyGenerator();
         String key = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
@@ -134,7 +134,7 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
         }
     }
 
-    private void payBill2() {
+    private void sendPayBillRequest() {
         KeyGenerator keyGenerator = new KeyGenerator();
         String key = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
@@ -279,7 +279,6 @@ public class ElectricityPresenterImpl implements ElectricityPresenter {
     public void onPayFailed(String encryptedString) {
         Log.i("Electr. Fail Response", encryptedString);
         CryptoHelper cryptoHelper = new CryptoHelper();
-        Gson gson = new Gson();
 
         try {
             String bodyString = cryptoHelper.decrypt(encryptedString);
