@@ -861,11 +861,11 @@ public class ApiDispatcher {
     }
 
     /**
-     * Builds the call for the controller name and registers the callback. TKN and multipartValue
+     * Builds the call for the controller name and registers the callback. request and keyData
      * are passed to the service as given. controller is final so the anonymous callback can
      * capture it. Every reply is routed by the name of the request that produced it.
      */
-    public void sendRequest(String TKN, String multipartValue, final String controller) {
+    public void sendRequest(String request, String keyData, final String controller) {
 
         // This numbering is local to sendRequest. ChangePin (23), ViewUser (22) and BalanceReverse
         // (24) fall outside the sequence of the names around them.
@@ -979,109 +979,109 @@ public class ApiDispatcher {
         switch (val) {
             case 0:
                 // Login, LoginWithOTP, ForgotPassword and FreeUserRegistration always send an
-                // empty second argument. Any multipartValue passed for them is ignored.
-                currentCall = apiService.login(TKN, "");
+                // empty second argument. Any keyData passed for them is ignored.
+                currentCall = apiService.login(request, "");
                 break;
             case 1:
-                currentCall = apiService.loginWithOtp(TKN, "");
+                currentCall = apiService.loginWithOtp(request, "");
                 break;
             case 2:
-                currentCall = apiService.forgotPassword(TKN, "");
+                currentCall = apiService.forgotPassword(request, "");
                 break;
             case 3:
-                currentCall = apiService.operator(TKN, multipartValue);
+                currentCall = apiService.operator(request, keyData);
                 break;
             case 4:
-                currentCall = apiService.recharge(TKN, multipartValue);
+                currentCall = apiService.recharge(request, keyData);
                 break;
             case 5:
-                currentCall = apiService.freeUserRegistration(TKN, "");
+                currentCall = apiService.freeUserRegistration(request, "");
                 break;
             case 6:
-                currentCall = apiService.userActivation(TKN, multipartValue);
+                currentCall = apiService.userActivation(request, keyData);
                 break;
             case 7:
             // LastTransaction and LastTransactionInRecharge call the same endpoint. They differ
             // only in where the reply is routed.
             case 8:
-                currentCall = apiService.lastTransaction(TKN, multipartValue);
+                currentCall = apiService.lastTransaction(request, keyData);
                 break;
             case 9:
-                currentCall = apiService.dayReport(TKN, multipartValue);
+                currentCall = apiService.dayReport(request, keyData);
                 break;
             case 10:
-                currentCall = apiService.purchaseReport(TKN, multipartValue);
+                currentCall = apiService.purchaseReport(request, keyData);
                 break;
             case 11:
-                currentCall = apiService.purchaseReportCredit(TKN, multipartValue);
+                currentCall = apiService.purchaseReportCredit(request, keyData);
                 break;
             case 12:
-                currentCall = apiService.changePassword(TKN, multipartValue);
+                currentCall = apiService.changePassword(request, keyData);
                 break;
             case 23:
-                currentCall = apiService.changePin(TKN, multipartValue);
+                currentCall = apiService.changePin(request, keyData);
                 break;
             case 13:
-                currentCall = apiService.balanceTransfer(TKN, multipartValue);
+                currentCall = apiService.balanceTransfer(request, keyData);
                 break;
             case 14:
-                currentCall = apiService.downLineForDropDown(TKN, multipartValue);
+                currentCall = apiService.downLineForDropDown(request, keyData);
                 break;
             case 15:
-                currentCall = apiService.checkAvailableBalance(TKN, multipartValue);
+                currentCall = apiService.checkAvailableBalance(request, keyData);
                 break;
             case 16:
                 // downLineList, getNotification and commissionStructure are always sent an empty
-                // token; TKN is ignored for them.
-                currentCall = apiService.downLineList("", multipartValue);
+                // request; the one given is ignored for them.
+                currentCall = apiService.downLineList("", keyData);
                 break;
             case 17:
-                currentCall = apiService.balanceTransReport(TKN, multipartValue);
+                currentCall = apiService.balanceTransReport(request, keyData);
                 break;
             case 18:
-                currentCall = apiService.balanceReceiveReport(TKN, multipartValue);
+                currentCall = apiService.balanceReceiveReport(request, keyData);
                 break;
             case 19:
-                currentCall = apiService.walletTranReport(TKN, multipartValue);
+                currentCall = apiService.walletTranReport(request, keyData);
                 break;
             case 20:
-                currentCall = apiService.stockRequest(TKN, multipartValue);
+                currentCall = apiService.stockRequest(request, keyData);
                 break;
             case 21:
-                currentCall = apiService.stockReport(TKN, multipartValue);
+                currentCall = apiService.stockReport(request, keyData);
                 break;
             case 22:
-                currentCall = apiService.viewUser(TKN, multipartValue);
+                currentCall = apiService.viewUser(request, keyData);
                 break;
             case 24:
-                currentCall = apiService.balanceReverse(TKN, multipartValue);
+                currentCall = apiService.balanceReverse(request, keyData);
                 break;
             case 25:
-                currentCall = apiService.searchNumber(TKN, multipartValue);
+                currentCall = apiService.searchNumber(request, keyData);
                 break;
             case 26:
-                currentCall = apiService.getNotification("", multipartValue);
+                currentCall = apiService.getNotification("", keyData);
                 break;
             case 27:
-                currentCall = apiService.electricity(TKN, multipartValue);
+                currentCall = apiService.electricity(request, keyData);
                 break;
             case 28:
-                currentCall = apiService.electricityValidateBill(TKN, multipartValue);
+                currentCall = apiService.electricityValidateBill(request, keyData);
                 break;
             case 29:
-                currentCall = apiService.electricityBillPay(TKN, multipartValue);
+                currentCall = apiService.electricityBillPay(request, keyData);
                 break;
             case 30:
-                currentCall = apiService.commissionStructure("", multipartValue);
+                currentCall = apiService.commissionStructure("", keyData);
                 break;
             case 31:
-                currentCall = apiService.addComplaint(TKN, multipartValue);
+                currentCall = apiService.addComplaint(request, keyData);
                 break;
             case 32:
-                currentCall = apiService.viewComplaint(TKN, multipartValue);
+                currentCall = apiService.viewComplaint(request, keyData);
                 break;
             case 33:
-                currentCall = apiService.changeMobileNo(TKN, multipartValue);
+                currentCall = apiService.changeMobileNo(request, keyData);
                 break;
         }
 
