@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1: the launcher shows both screens and the balance that the server reports. */
+/** The launcher shows both screens and the balance that the server reports. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 

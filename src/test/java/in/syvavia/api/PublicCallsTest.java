@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import shop.ShopServer;
 
 /**
- * Job 10: the public calls, with the test as the outside screen that hands in its own callback
+ * The public calls, with the test as the outside screen that hands in its own callback
  * (a recorder of the calls it gets) and the shop's server answering.
  */
 @RunWith(RobolectricTestRunner.class)

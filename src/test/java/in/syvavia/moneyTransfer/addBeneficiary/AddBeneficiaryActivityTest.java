@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 import shop.ShopServer;
 
 /**
- * Jobs 3 and 4: the search opens the add screen for an unknown sender ("SenderBenif") or a sender
+ * The search opens the add screen for an unknown sender ("SenderBenif") or a sender
  * without beneficiaries ("Benif"); the screen registers the sender, or suggests banks, verifies,
  * adds the beneficiary, confirms its OTP and hands the sender number back to the search.
  */

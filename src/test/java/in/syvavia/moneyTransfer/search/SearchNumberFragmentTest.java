@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import shop.ShopServer;
 
 /**
- * Jobs 2, 5-8: the sender search in HomeActivity and its row buttons (verify, resend OTP, delete,
+ * The sender search in HomeActivity and its row buttons (verify, resend OTP, delete,
  * transfer), against the shop's server stand-in; then the length rule and a lost connection.
  */
 @RunWith(RobolectricTestRunner.class)

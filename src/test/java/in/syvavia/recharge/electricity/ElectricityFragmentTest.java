@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import shop.ShopServer;
 
-/** Job 9: the electricity screen inside HomeActivity fetches, validates and pays a bill. */
+/** The electricity screen inside HomeActivity fetches, validates and pays a bill. */
 @RunWith(RobolectricTestRunner.class)
 public class ElectricityFragmentTest {
 
