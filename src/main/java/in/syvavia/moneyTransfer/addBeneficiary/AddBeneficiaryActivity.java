@@ -214,7 +214,7 @@ String selectedIfsc = "";
                 {
                     // beneId is sent as an empty string and senderMobile comes from the intent.
                     // The progress indicator is hidden again by onBeneficiaryAdded or showError.
-                    presenter.addBeneficiary(binding.beneficiaryNameEdit.getText().toString(), senderMobile, getAccountNumber(), getIfsc(),"");
+                    presenter.verifyAccount(binding.beneficiaryNameEdit.getText().toString(), senderMobile, getAccountNumber(), getIfsc(),"");
                     progress.show();
                 }
             }
@@ -231,7 +231,6 @@ String selectedIfsc = "";
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2)
             {
-                charSequence.length();
             }
 
             @Override
@@ -438,7 +437,7 @@ String selectedIfsc = "";
 
     /**
      * The presenter calls this only after its own validation passes. For "Benif" this calls
-     * verifyAccount, which sends the name, last name, account number and IFSC.
+     * addBeneficiary, which sends the name, last name, account number and IFSC.
      */
     @Override
     public void refreshAfterSubmit()
@@ -449,7 +448,7 @@ String selectedIfsc = "";
         }
         else if(type.equals("Benif"))
         {
-            presenter.verifyAccount();
+            presenter.addBeneficiary();
         }
 
 

@@ -8,9 +8,9 @@ public interface AddBeneficiaryPresenter
 {
     void submitBeneficiary();
     void submitSenderRegistration();
-    void verifyAccount();
+    void addBeneficiary();
     void registerSender();
     void fetchBankNames();
     void verifyOtp(String otp, String senderId, String beneficiaryId, String registerNo);
-    void addBeneficiary(String beneficiaryName, String senderMobile, String accountNumber, String ifsc,String beneId);
+    void verifyAccount(String beneficiaryName, String senderMobile, String accountNumber, String ifsc,String beneId);
 }

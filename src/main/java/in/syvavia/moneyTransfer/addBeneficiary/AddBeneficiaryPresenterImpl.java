@@ -136,7 +136,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
      * the listener for the reply.
      */
     @Override
-    public void addBeneficiary(String beneficiaryName, String senderMobile, String accountNumber, String ifsc, String beneId) {
+    public void verifyAccount(String beneficiaryName, String senderMobile, String accountNumber, String ifsc, String beneId) {
         KeyGenerator keyGen = new KeyGenerator();
 
         String symmetricKey = keyGen.generate();
@@ -265,7 +265,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
        * The request goes out through MoneyTransferSender.addBeneficiary.
        */
       @Override
-    public void verifyAccount()
+    public void addBeneficiary()
     {
         KeyGenerator keyGenerator = new KeyGenerator();
         String symmetricKey = keyGenerator.generate();
