@@ -263,7 +263,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
     /**
      * BeneID goes as a JSON number, while SenderID and MobileNumber go as strings, e.g.
      * {"BeneID":42,"SenderID":"...","MobileNumber":"..."}. The encrypted text is passed to
-     * addSender.
+     * the screen's deleteBeneficiary.
      */
     private void deleteBeneficiary(Integer id, String sId, String number) {
 
@@ -283,7 +283,7 @@ public class BeneficiaryAdapter extends RecyclerView.Adapter<BeneficiaryAdapter.
             logger.log("encrypted String", encryptedString);
             // An empty encrypted string means nothing is sent and no message is shown.
             if (!encryptedString.equals("")) {
-                listener.addSender(encryptedString,encryptionKey);
+                listener.deleteBeneficiary(encryptedString,encryptionKey);
 
             }
         } catch (JSONException e) {

@@ -66,7 +66,7 @@ import org.json.JSONObject;
 public class SearchNumberFragment extends Fragment implements TransferCallback, BeneficiaryCallback, SenderView {
 
     Dialog otpDialog;
-    String senderId,firstName="",lastName="", pinCode="", beneficiaryId,senderMobile;
+    String senderId,firstName="",lastName="", pinCode="", beneficiaryId,deleteBeneficiaryId;
     SenderRequests presenter;
     SearchNumberBinding binding;
     MessageHelper messageHelper;
@@ -210,7 +210,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
     }
 
     @Override
-    public void showVerifySuccess() {
+    public void showBeneficiaryDeleted() {
         loadingHelper.dismiss();
         binding.beneficiaryRecycler.setAdapter(null);
         // The list is cleared and then reloaded from the server, so a removed beneficiary
@@ -303,7 +303,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         }
     }
 
-    public void handleAddBeneficiaryResponse(String encryptedResponse) {
+    public void handleDeleteBeneficiaryResponse(String encryptedResponse) {
         CryptoHelper cryptoHelper = new CryptoHelper();
         try {
             String response = cryptoHelper.decrypt(encryptedResponse);
@@ -317,7 +317,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
             // routed the response here. Any parse or decrypt exception, including a missing
             // status, ends silently with no message.
             if (statusmsg.equals("SUCCESS")) {
-                showBeneficiaryOtpDialog(cobj);
+                showDeleteOtpDialog(cobj);
             } else {
                 onError("Please check Beneficiary Details");
             }
@@ -350,11 +350,11 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         }
     }
 
-    private void showBeneficiaryOtpDialog(final AddBeneficiaryResponse object) {
+    private void showDeleteOtpDialog(final AddBeneficiaryResponse object) {
         // Both values are copied from UserSession when the dialog is built. Changes to the session
         // made while the dialog is open are not picked up on submit.
         senderId = String.valueOf(UserSession.senderId);
-        senderMobile= String.valueOf(UserSession.beneficiaryId);
+        deleteBeneficiaryId= String.valueOf(UserSession.beneficiaryId);
         otpDialog = new Dialog(getActivity(), R.style.ThemeWithCorners);
         otpDialog.requestWindowFeature(Window.FEATURE_LEFT_ICON);
         otpDialog.setContentView(R.layout.dialog_otp);
@@ -376,7 +376,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                     otpInput.setError(String.format(AppMessages.requiredFieldFormat, "OTP"));
                     otpInput.requestFocus();
                 } else {
-                    presenter.verifyBeneficiaryOtp(getSenderNumber(), otpInput.getText().toString(), senderId, senderMobile, UserSession.mobileNumber);
+                    presenter.verifyBeneficiaryOtp(getSenderNumber(), otpInput.getText().toString(), senderId, deleteBeneficiaryId, UserSession.mobileNumber);
                     otpDialog.dismiss();
                 }
             }
@@ -420,7 +420,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
         text.setText(object.getBeneficiaryName() + "  Account Verified Successfully");
         Button button = (Button) dialog.findViewById(R.id.btn_dialog);
         button.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View paramView) {
+            public void onClick(View v) {
                 // Confirming the dialog validates the sender again, so the list reflects the newly
                 // verified account.
                 presenter.validateSenderNumber();
@@ -466,7 +466,6 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
 
     public void resendOtp(String strrequest, String rkey) {
         loadingHelper.show();
-        final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
                 .create(MoneyTransferApi.class)
                 .resendBeneficiaryOtp(strrequest, rkey)
@@ -506,12 +505,11 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                 });
     }
 
-    public void addSender(String requestCode, String randomKey) {
+    public void deleteBeneficiary(String request, String keyData) {
         loadingHelper.show();
-        final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
                 .create(MoneyTransferApi.class)
-                .deleteBeneficiary(requestCode, randomKey)
+                .deleteBeneficiary(request, keyData)
                 .enqueue(new Callback<ApiResponse>() {
                     @Override
                     public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
@@ -522,7 +520,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                                 // SUCCESS status inside it, opens the beneficiary OTP dialog.
                                 if (response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")) {
                                     logger.log("onResponseBody", response.body().getBody());
-                                    handleAddBeneficiaryResponse(response.body().getBody());
+                                    handleDeleteBeneficiaryResponse(response.body().getBody());
                                 } else if (response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals("")) {
                                     handleAddBeneficiaryFailure(response.body().getBody());
                                 } else {
@@ -593,7 +591,7 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
                     otpInput.setError(String.format(AppMessages.requiredFieldFormat, "OTP"));
                     otpInput.requestFocus();
                 } else {
-                    // senderId is assigned only in showBeneficiaryOtpDialog, and beneficiaryId
+                    // senderId is assigned only in showDeleteOtpDialog, and beneficiaryId
                     // only in addBeneficiary. If those have not run in this fragment instance,
                     // both are sent as null.
                     verifyOtp(otpInput.getText().toString(), senderId, beneficiaryId,UserSession.mobileNumber);
@@ -668,7 +666,6 @@ public class SearchNumberFragment extends Fragment implements TransferCallback, 
 
     public void verifyAccount(String strrequest, String rkey) {
         loadingHelper.show();
-        final DebugLogger logger = new DebugLogger();
         MoneyTransferApi.retrofit
                 .create(MoneyTransferApi.class)
                 .verifyAccount(strrequest, rkey)

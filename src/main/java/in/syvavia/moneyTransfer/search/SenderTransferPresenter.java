@@ -61,13 +61,13 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
     {
         CryptoHelper helper=new CryptoHelper();
         try {
-            String encryptedResponse = helper.decrypt(response);
-            logger.log("senderDetailsResponse", encryptedResponse);
-            if (!encryptedResponse.contains("No Sender Found"))
+            String decryptedResponse = helper.decrypt(response);
+            logger.log("senderDetailsResponse", decryptedResponse);
+            if (!decryptedResponse.contains("No Sender Found"))
             {
 
                 Gson gson = new Gson();
-                SenderDetailsResponse senderDetailsResponse = gson.fromJson(encryptedResponse, new TypeToken<SenderDetailsResponse>() {}.getType());
+                SenderDetailsResponse senderDetailsResponse = gson.fromJson(decryptedResponse, new TypeToken<SenderDetailsResponse>() {}.getType());
 
 
                 // Beneficiaries and remitter are shown separately, so a reply carrying only one of
@@ -86,12 +86,12 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
 
             }else{
 
-                // Any exception in decrypting or reading the reply is caught, and the generic
-                // error is shown.
                 view.showRemitterNotFound();
             }
         }catch (Exception e)
         {
+            // Any exception in decrypting or reading the reply is caught, and the generic
+            // error is shown.
             view.onError(AppMessages.GENERIC_ERROR);
         }
     }
@@ -219,7 +219,7 @@ public class SenderTransferPresenter implements BeneficiaryCallback,TransferCall
             // inside the try, and the generic error is shown.
             if (!otpResponse.getStatus().equals("Not Verified"))
             {
-               view.showVerifySuccess();
+               view.showBeneficiaryDeleted();
             } else {
                 onError("Not Verified");
             }

@@ -28,5 +28,5 @@ public interface SenderView
 
     void showBeneficiaryNotFound();
 
-    void showVerifySuccess();
+    void showBeneficiaryDeleted();
 }
