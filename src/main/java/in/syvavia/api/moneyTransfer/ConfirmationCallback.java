@@ -1,7 +1,7 @@
 package in.syvavia.api.moneyTransfer;
 
 /**
- * Held as deleteCallback in MoneyTransferService and fed only by transfer there. onConfirmError
+ * Held as transferCallback in MoneyTransferService and fed only by transfer there. onConfirmError
  * gets status text or CONNECTION_ERROR.
  */
 public interface ConfirmationCallback {

@@ -47,22 +47,22 @@ public interface MoneyTransferApi {
      * spelling in two of them and the case-sensitive Request and Keydata names unchanged.
      */
     @GET("DMoneyTransfer.asmx/SenderRegister")
-    Call<ApiResponse> senderRegister(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> senderRegister(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/AddBeneficiary")
-    Call<ApiResponse> addBeneficiary(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> addBeneficiary(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/OTPVerification")
-    Call<ApiResponse> verifyOtp(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> verifyOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/BeneficairyResendOTP")
-    Call<ApiResponse> resendBeneficiaryOtp(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> resendBeneficiaryOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/BeneficairyDelete")
-    Call<ApiResponse> deleteBeneficiary(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> deleteBeneficiary(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/Transfer")
-    Call<ApiResponse> transfer(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> transfer(@Query("Request") String request, @Query("Keydata") String keyData);
 
     /**
      * This is the only endpoint without a Request value; it sends Keydata alone.
@@ -71,24 +71,24 @@ public interface MoneyTransferApi {
     Call<ApiResponse> getBankDetails(@Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/BeneDeleteOTPValidation")
-    Call<ApiResponse> validateBeneficiaryDeleteOtp(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> validateBeneficiaryDeleteOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/MoneyTransferReport")
-    Call<ApiResponse> fetchTransferReport(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> fetchTransferReport(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/SearchBeneficiary")
-    Call<ApiResponse> searchBeneficiary(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> searchBeneficiary(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("DMoneyTransfer.asmx/AccountVerification")
-    Call<ApiResponse> verifyAccount(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> verifyAccount(@Query("Request") String request, @Query("Keydata") String keyData);
 
     /**
      * These last two paths use MoneyTransfer.asmx, while all the others use DMoneyTransfer.asmx.
      */
     @GET("MoneyTransfer.asmx/SendOTPRefund")
-    Call<ApiResponse> sendRefundOtp(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> sendRefundOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
     @GET("MoneyTransfer.asmx/VerifyOTPRefund")
-    Call<ApiResponse> verifyRefundOtp(@Query("Request") String number, @Query("Keydata") String keyData);
+    Call<ApiResponse> verifyRefundOtp(@Query("Request") String request, @Query("Keydata") String keyData);
 
 }

@@ -18,9 +18,9 @@ public class MoneyTransferService {
     public OtpCallback bankCallback = null;
     public BeneficiaryCallback beneficiaryCallback = null;
     /**
-     * In this class only transfer calls deleteCallback.
+     * In this class only transfer calls transferCallback.
      */
-    public ConfirmationCallback deleteCallback = null;
+    public ConfirmationCallback transferCallback = null;
     public TransferReportHandler reportHandler = null;
     /**
      * refundCallback is never read in this class.
@@ -104,7 +104,7 @@ public class MoneyTransferService {
 
 
     /**
-     * Reports through deleteCallback. A status without a body, or any other status, sends the
+     * Reports through transferCallback. A status without a body, or any other status, sends the
      * status text to onConfirmError, other code() values SERVER_ERROR_MESSAGE, and connection
      * failures CONNECTION_ERROR.
      */
@@ -118,22 +118,22 @@ public class MoneyTransferService {
                     if(response.code() == 200){
                         if(response.body().getStatus().equalsIgnoreCase("SUCCESS") && !response.body().getBody().equals("")){
                             logger.log("onResponseBody", response.body().getBody());
-                            deleteCallback.onConfirmSuccess(response.body().getBody());
+                            transferCallback.onConfirmSuccess(response.body().getBody());
                         }
                         else if(response.body().getStatus().equalsIgnoreCase("FAILURE") && !response.body().getBody().equals(""))
-                            deleteCallback.onConfirmFailure(response.body().getBody());
+                            transferCallback.onConfirmFailure(response.body().getBody());
                         else
-                            deleteCallback.onConfirmError(response.body().getStatus());
+                            transferCallback.onConfirmError(response.body().getStatus());
                     }
                     else
-                        deleteCallback.onConfirmError(AppMessages.SERVER_ERROR_MESSAGE);
+                        transferCallback.onConfirmError(AppMessages.SERVER_ERROR_MESSAGE);
                 }catch(Exception e) { e.printStackTrace(); }
             }
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 logger.log("onFailure", t.getMessage());
-                deleteCallback.onConfirmError(AppMessages.CONNECTION_ERROR);
+                transferCallback.onConfirmError(AppMessages.CONNECTION_ERROR);
             }
         });
 

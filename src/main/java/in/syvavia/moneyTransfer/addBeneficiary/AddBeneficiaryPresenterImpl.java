@@ -100,9 +100,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
 
         CryptoHelper crypto = new CryptoHelper();
 
-        JSONObject json;
-
-        json = new JSONObject();
+        JSONObject json = new JSONObject();
 
         try
         {
@@ -143,9 +141,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
 
         CryptoHelper crypto = new CryptoHelper();
 
-        JSONObject json;
-
-        json = new JSONObject();
+        JSONObject json = new JSONObject();
 
         try {
             json.put("SenderMobileNumber", senderMobile);
@@ -160,10 +156,10 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             String encryptedString = crypto.encrypt(str);
             Log.i("encrypted String", encryptedString);
             if (!encryptedString.equals("")) {
-                MoneyTransferSender moneyTransferService = new MoneyTransferSender();
-                moneyTransferService.listener = this;
+                MoneyTransferSender moneyTransferSender = new MoneyTransferSender();
+                moneyTransferSender.listener = this;
 
-                moneyTransferService.verifyAccount(encryptedString, symmetricKey);
+                moneyTransferSender.verifyAccount(encryptedString, symmetricKey);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -271,8 +267,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
         String symmetricKey = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
-        JSONObject jsonObject;
-        jsonObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
 
@@ -289,9 +284,9 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             Log.i("encrypted String", encryptedString);
             if (!encryptedString.equals(""))
             {
-                MoneyTransferSender moneyTransferService = new MoneyTransferSender();
-                moneyTransferService.listener = this;
-                moneyTransferService.addBeneficiary(encryptedString, symmetricKey);
+                MoneyTransferSender moneyTransferSender = new MoneyTransferSender();
+                moneyTransferSender.listener = this;
+                moneyTransferSender.addBeneficiary(encryptedString, symmetricKey);
             }
 
         } catch (JSONException e) {
@@ -345,8 +340,7 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
         String symmetricKey = keyGenerator.generate();
         CryptoHelper cryptoHelper = new CryptoHelper();
 
-        JSONObject jsonObject;
-        jsonObject = new JSONObject();
+        JSONObject jsonObject = new JSONObject();
 
         try {
 
@@ -361,9 +355,9 @@ public class AddBeneficiaryPresenterImpl implements MoneyTransferCallback, OtpCa
             Log.i("encrypted String", encryptedString);
             if (!encryptedString.equals(""))
             {
-                MoneyTransferSender moneyTransferService = new MoneyTransferSender();
-                moneyTransferService.listener = this;
-                moneyTransferService.registerSender(encryptedString, symmetricKey);
+                MoneyTransferSender moneyTransferSender = new MoneyTransferSender();
+                moneyTransferSender.listener = this;
+                moneyTransferSender.registerSender(encryptedString, symmetricKey);
                 hideProgress();
             }
 

@@ -74,7 +74,7 @@ public class TransferActivity extends Activity implements ConfirmationCallback {
             if (!encrypted.equals("")) {
                 loadingHelper.show();
                 MoneyTransferService service = new MoneyTransferService();
-                service.deleteCallback = this;
+                service.transferCallback = this;
                 service.transfer(encrypted, key);
             }
         } catch (JSONException e) {
