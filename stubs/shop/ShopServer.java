@@ -42,7 +42,7 @@ public final class ShopServer {
             {"Hillcrest Savings Bank", "HCSB0000321"}};
 
     static final class Sender {
-        String id, mobile, first, last, pin;
+        String id, mobile, first, last, pincode;
         double consumed, remaining = 25000;
     }
 
@@ -146,13 +146,13 @@ public final class ShopServer {
         }
     }
 
-    private static Sender sender(String id, String mobile, String first, String last, String pin) {
+    private static Sender sender(String id, String mobile, String first, String last, String pincode) {
         Sender s = new Sender();
         s.id = id;
         s.mobile = mobile;
         s.first = first;
         s.last = last;
-        s.pin = pin;
+        s.pincode = pincode;
         senders.add(s);
         return s;
     }
@@ -284,7 +284,7 @@ public final class ShopServer {
     private static String[] searchBeneficiary(JsonObject in) {
         Sender s = senderByMobile(str(in, "SenderNumber"));
         if (s == null) return fail(json("Message", "Error Message: Remitter Not Found Error code : 21"));
-        JsonObject remitter = json("Id", s.id, "Name", s.first + " " + s.last, "Pincode", s.pin,
+        JsonObject remitter = json("Id", s.id, "Name", s.first + " " + s.last, "Pincode", s.pincode,
                 "Consumedlimit", money(s.consumed), "Remaininglimit", money(s.remaining));
         JsonArray list = new JsonArray();
         for (Bene b : benes.values()) {
@@ -506,8 +506,8 @@ public final class ShopServer {
 
     /** The value under key as text (numbers included), or "" when it is missing or null. */
     private static String str(JsonObject in, String key) {
-        JsonElement e = in.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+        JsonElement value = in.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString().trim();
     }
 
     private static double amount(String text) {
